@@ -1,0 +1,258 @@
+package com.valderex.items;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds a bank of multiple-choice questions and gives a shuffled selection whose question,
+ * choices, answer and comment share one index.
+ */
+public class ItemScienceElec {
+
+	/**
+	 * Its rows follow the same order as getOrdreQuestion and getOrdreReponse.
+	 */
+	public String[][] getOrdreAssertion() {
+		return ordreAssertion;
+	}
+
+	private List<String> listeQuestion = null;
+	private List<Assertion> listeAssertion = null;
+	private List<Integer> listeReponse = null;
+	private List<String> listeCommentaire = null;
+	private String[] ordreQuestion = null;
+	private String[][] ordreAssertion = null;
+	private int[] ordreReponse = null;
+	private String[] ordreCommentaire = null;
+	
+	/**
+	 * question, reponse, assertion and commentaire are parallel arrays: the entry at one index in
+	 * each describes the same item. Each must hold at least NB_QUESTION entries, or fillListe
+	 * fails with an index error.
+	 */
+	private String[] question = {
+			"Une bobine a 15cm de longueur et se compose de 150 spires. La section de la bobine est de 20 cm² . On y envoi un courant électrique de 20 ampères. L'intensité du champ magnétique au centre de la bobine vaut :",
+			"Un courant passe par le primaire d'un transformateur de 1200 spires sous tension efficace de 250 volts. Si l'on veut obtenir une tension de 13 volts au secondaire, les spires au secondaire vaudront :",
+			"On a un circuit R-L-C, où R = 200 ohms, L = 300 ohms et 1/C = 300 ohms. La tension efficace valant 250 volts, l'intensité efficace vaudra :",
+			"Deux masses égales A et B d'une machine d'ATWOOD valent chacune 120gr; la surcharge étant de 2gr. L'espace parcouru pendant le 2 secondes de chutte sans vitesse initiale vaut :",
+			"En admettant les températures de 1800°C pour la source chaude (intérieur du cylindre où se fait l'explosion) et de 800°C pour la source froide (la chaleur est cédée à l'extérieur par le gaz d'échappement); le rendement théorique du moteur vaut :",
+			"Une personne de 600 kg est dans une cabine d'ascenseur qui descend avec une accélération constante de 2m/s². Pour g = 10m/s², son poid apparent vaut :",
+			"Une manoeuvre fait monter une brique de 56 kgP le long d'unplan incliné de 17m de L et 6m de haut.Pour g = 9.8 m/s², le travail effectué par ce manoeuvre vaut :",
+			"Le plateau mobile d'une sirène est percé de 42 trous et tourne à la vitesse de 420 tours par minute. Sachant que la vitesse du son dans l'air vaut 340 m/s, la fréquence émise par la sirène vaut :",
+			"Le plateau mobile d'une sirène est percé de 42 trous et tourne à la vitesse de 420 tours par minute. Sachant que la vitesse du son dans l'air vaut 340 m/s, la distance parcourue par l'onde pendant une période vaut :",
+			"Un joueur de base ball lance une balle verticalement vers le haut avec une vitesse de 300 m/s. Pour g = 10m/s² la durée de l'ascension de la balle est de :",
+			"Une roue dont la masse est de 6kg et le rayon de giration de 40cm tourne à raison de 300tr/min. Son énergie cinétique vaut :",
+			"Indiquez la bonne réponse, en thermodynamique le principe zéro signifie :",
+			"Une corde de 2m delong est mise en vibration par un trembleur de 240 Hz placé à son extrémité. La corde résonne sur quatre segments. La vitesse des ondes transversales sur la corde vaut :",
+			"Une explosion se produit à l'aéroport de N'DJILI. On suppose que la température est alors de 32°C. Pour V = 331 m/s à 0°C, le temps nécessaire pour qu'une personne situé à 6 km puisse percevoir le son vaut :",
+			"Un votlmètre indique une tension de 120v pour une source alternative à 60 Hz.L'équation de la tension vaut :",
+			"On a un circuit alimenté en courant alternatif où U = 130v, I = 1.8A, et tg x = 0.75. La puissance réelle du courant dans ce cas vaut :",
+			"La distance entre le ventre n°1 et le noeud n°6 d'un système d'ondes stationnaires est de 7.7cm. La longueur d'onde vaut :",
+			"Une mitraillette tire des balles de 60g à une vitesse de 1000m/s. L'homme qui tient la mitraillette dans ses mains peut exercer un force de 180 N sur la mitraillette.En une minute,le nombre maximal des balles qu'il peut tirer est de :",
+			"Un enfant de masse 45kg se trouve sur une balance pèse-personne. Il saute vers le haut. Sachant que l'aiguille atteint la graduation 51kg pendant l'elan, si g = 9.81m/s², l'accélération du mouvement de l'enfant vaut :",
+			"Un point de masse ponctuelle, parcourt une circonférence de 1.5m de rayon à la fréquence de 120 trs/min. La vitesse linéaire de ce point vaut : (π = 3.14, π² = 10, h = 6.63 (10)^(-34)JS)",
+			"Un oscillateur de 40g et de fréquence 50Hz décrit une circonférence de 35cm de rayon. Son énergie cinétique vaut : (π = 3.14, π² = 10, h = 6.63 (10)^(-34)JS)",
+			"La quantité de chaleur reçue par une masse de 3kg, de chaleur massique 0.09Kcal/kg°C, lorsque la température passe de 20°C à 25°C vaut : (π = 3.14, π² = 10, h = 6.63 (10)^(-34)JS)",
+			"Un circuit sinusoïdale de fréquence 50Hz, comprend un radiateur de 55ohms et une bobine de self d'induction 0.5 henry. L'impédance de ce circuit vaut : (π = 3.14, π² = 10, h = 6.63 (10)^(-34)JS)",
+			"Une particule de masse 85 (10)^(-32)kg est animée d'une vitesse de 2.8 (10)^(8),/s². Sa longueur d'onde vaut :(π = 3.14, π² = 10, h = 6.63 (10)^(-34)JS)",
+			"On a un circuit alimenté en courant alternatif où U = 110v, I = 1.4A et tg x = 0.75. La puissance réelle du courant dans ce cas vaut :",
+			"La distance entre le ventre n°1 et le noeud n°6 d'un système d'ondes stationnaires est de 8.8cm. La longueur d'onde vaut :",
+			"Une mitraillette tire des balles de 50g à une vitesse de 1000m/s. L'homme qui tient la mitraillette dans ses mains peut exercer un force de 160 N sur la mitraillette.En une minute,le nombre maximal des balles qu'il peut tirer est de :",
+			"Un enfant de masse 45kg se trouve sur une balance pèse-personne. Il saute vers le haut. Sachant que l'aiguille atteint la graduation 50kg pendant l'elan, si g = 9.81m/s², l'accélération du mouvement de l'enfant vaut :",
+			"Un enfant lance son ballon dont le centre d'inertie s'élève à 10m au-dessus du point de lancement. La masse du ballon est 600g. Le travail du poids du ballon lors de l'ascension est :(g = 10m/s²)",
+			"Dans une bouteille thermos, 700g d'eau passent de 85°C à 30°C, en 13 heures.La fuite thermique moyenne vaut : (g = 10m/s²)",
+			"Un transformateur utilisé dans un poste téléphonique possède un enroulement primaire de 220 spires et un enroulement secondzire de 40 spires. Ce transformateur étant alimenté par une source de 120v, on mesure un courant primaire de 0.6A. Le courant dans l'enroulement secondaire vaut : (g = 10m/s²)",
+			"Les fours à micro-ondes utilisent des ondes électromagnétiques de fréquence 3750MHz qui se propagent à la vitesse de la lumière dans le vise. La longueur d'onde pour ces ondes est : (g = 10m/s²)",
+			"Un dragster, propulsé par un moteur de fusée parcourt 300m avec un vitesse initiale de nulle en 3s. L'accélération de ce mouvement supposé uniformément accéléré vaut : (g = 10m/s²)",
+			"On a un circuit alimenté en courant alternatif où U = 140v, I = 2A, et tg x = 0.75. La puissance réelle du courant dans ce cas vaut :",
+			"La distance entre le ventre n°1 et le noeud n°6 d'un système d'ondes stationnaires est de 5.5cm. La longueur d'onde vaut :",
+			"Une mitraillette tire des balles de 45g à une vitesse de 1000m/s. L'homme qui tient la mitraillette dans ses mains peut exercer un force de 180 N sur la mitraillette.En une minute,le nombre maximal des balles qu'il peut tirer est de :",
+			"Un enfant de masse 45kg se trouve sur une balance pèse-personne. Il saute vers le haut. Sachant que l'aiguille atteint la graduation 49kg pendant l'elan, si g = 9.81m/s², l'accélération du mouvement de l'enfant vaut :"
+	};
+	
+	/**
+	 * Each value is an index from 0 to 4 into the five choices on the row of assertion with the
+	 * same position. It must be reordered along with question.
+	 */
+	private int[] reponse =
+		{4, 1, 0, 1, 3, 1, 2, 0, 4, 0, 1, 
+			4, 0,
+			4, 1, 2, 3, 1, 0, 3, 
+			2, 3, 0, 1, 0, 4, 
+			2, 0, 2, 1, 2, 0, 
+			0, 3, 0, 4, 0};
+	
+	/**
+	 * Each row needs exactly five choices, because fillListe and ordreAssertion read columns 0 to
+	 * 4.
+	 */
+	private String[][] assertion =
+		{{"10500 A/m", "12600 A/m", "14800 A/m", "18600 A/m", "20000 A/m"},
+		{"65.3", "62.4", "57.1", "52.4", "50.0"},
+		{"1.25 A", "1.36 A", "1.6 A", "1.72 A", "1.8 A"},
+		{"156 10¯³ m", "164 10¯³ m", "224 10¯³ m", "225 10¯³ m", "228 10¯³ m"},
+		{"56%", "53%", "50%", "48%", "47%"},
+		{"385 N", "480 N", "493 N", "517.5 N", "614.4 N"},
+		{"2274 J", "2313 J", "2646 J", "3293 J", "3910 J"},
+		{"294 Hz", "300 Hz", "316.6 Hz", "361.6 Hz", "435 Hz"},
+		{"0.78 m", "0.94 m", "3.13 m", "1.07 m", "1.16 m"},
+		{"3s", "4s", "5s", "6s", "12s"},
+		{"552 J", "473 J", "341 J", "202 J", "118 J"},
+		{"L'équilibre thermique qui s'installe entre deux corps avec un troisième.",
+			"La chaleur qui s'écoule toujours du corps chaud vers un corps froid.",
+			"La température de deux corps est identique.", 
+			"Le transfert de l'énergie entre deux corps de même température.",
+			"Aucun transfert de l'énergie de l'un à l'autre."},
+		{"240 m/s", "200 m/s", "160 m/s", "120 m/s", "90 m/s"},
+		{"17.1s", "17.4s", "17.6s", "17.8s", "18s"},
+		{"V = 110√(2 sin 100πt)", "V = 120√(2 sin 120πt)", "154v", "168v", "176v"},
+		{"123.2 W", "153.6 W", "187.2 W", "224 W", "244 W"},
+		{"2cm", "2.2cm", "2.4cm", "2.8cm", "3.2cm"},
+		{"176", "180", "192", "216", "240"},
+		{"1.308 m/s²", "1.090 m/s²", "0.872 m/s²", "0.764 m/s²", "0.654 m/s²"},
+		{"37.38 m/s", "31.40 m/s", "28.26 m/s", "18.84 m/s", "18.80 m/s"},
+		{"130 J", "135 J", "245 J", "280 J", "320 J"},
+		{"180 (10)^(-2)Kcal", "150 (10)^(-2)Kcal", "144 (10)^(-2)Kcal", "135 (10)^(-2)Kcal", "108 (10)^(-2)Kcal"},
+		{"167.4 ohms", "169.1 ohms", "170.9 ohms", "198.9 ohms", "199.8 ohms"},
+		{"29 (10)^(-13)Kcal", "27 (10)^(-13)Kcal", "26 (10)^(-13)Kcal", "25 (10)^(-13)Kcal", "24 (10)^(-13)Kcal"},
+		{"123.2 W", "153.6 W", "187.2 W", "224 W", "244 W"},
+		{"2cm", "2.2cm", "2.4cm", "2.8cm", "3.2cm"},
+		{"176", "180", "192", "216", "240"},
+		{"1.308 m/s²", "1.090 m/s²", "0.872 m/s²", "0.764 m/s²", "0.654 m/s²"},
+		{"-20 J", "-45 J", "-60 J", "-65 J", "-75 J"},
+		{"0.83 cal/s", "0.82 cal/s", "0.74 cal/s", "0.65 cal/s", "0.41 cal/s"},
+		{"4.2 A", "3.8 A", "3.3 A", "3.2 A", "2.4 A"},
+		{"8cm", "10cm", "11cm", "12cm", "13cm"},
+		{"66.66 m/s²", "65.30 m/s²", "60.30 m/s²", "56.25 m/s²", "34.56 m/s²"},
+		{"123.2 W", "153.6 W", "187.2 W", "224 W", "244 W"},
+		{"2cm", "2.2cm", "2.4cm", "2.8cm", "3.2cm"},
+		{"176", "180", "192", "216", "240"},
+		{"1.308 m/s²", "1.090 m/s²", "0.872 m/s²", "0.764 m/s²", "0.654 m/s²"}
+			};
+			
+	/**
+	 * One comment per question, kept at the same index as the question.
+	 */
+	private String[] commentaire =
+	{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
+	
+	/**
+	 * This has to stay declared after question, since its initializer reads question.length.
+	 */
+	private final int NB_QUESTION = question.length;
+	private int questionLimite;  //Si on veut que l'utilisateur n'évalue qu'un certain nombre de questions
+	
+	public ItemScienceElec(int questionLimite)
+	{
+		// -1 selects the whole bank; any other value selects 5, whatever number is passed. The
+		// bank therefore needs at least 5 entries.
+		this.questionLimite = (questionLimite != -1) ? 5 : NB_QUESTION;
+		
+		listeQuestion = new ArrayList<String>();
+		listeAssertion = new ArrayList<Assertion>();
+		listeReponse = new ArrayList<Integer>();
+		listeCommentaire = new ArrayList<String>();
+		
+		// The lists must be filled first, because the sizes of the order arrays below are taken
+		// from them.
+		fillListe();
+		ordreQuestion = new String[listeQuestion.size()];
+		
+		// One row per selected question, with five columns for its five choices.
+		int[] tailleOrdreAssertion = {listeAssertion.size(), 5};
+		ordreAssertion = new String[tailleOrdreAssertion[0]][tailleOrdreAssertion[1]];
+		
+		ordreReponse = new int[listeQuestion.size()];
+		ordreCommentaire = new String[listeCommentaire.size()];
+		
+		fillOrdreQuestion(); //Mettre dans un certain ordre la question; l'assertion et la reponse
+	}
+	
+	private void fillListe()
+	{
+		// Only the first questionLimite entries of the bank are copied, so with a limit of 5 the
+		// same five questions always appear and only their order changes.
+		for(int i = 0; i < questionLimite; i++)
+		{
+			listeQuestion.add(question[i]);
+			listeReponse.add(reponse[i]);
+			listeCommentaire.add(commentaire[i]);
+			
+			Assertion a = new Assertion(assertion[i][0], assertion[i][1], assertion[i][2], assertion[i][3], assertion[i][4]);
+			listeAssertion.add(a);
+		}
+	}
+	
+	/**
+	 * Builds the ordre arrays in a random order by drawing without replacement from the lists,
+	 * which it empties.
+	 */
+	private void fillOrdreQuestion() //prendre des reponses et questions de maniere aleatoire
+	{
+		for(int i = 0; i < questionLimite; i++)
+		{
+			// Math.random() is in [0, 1), so position runs from 0 to the count still left minus
+			// one. With 5 questions, i = 0 draws from 0..4 and i = 4 can only draw 0, so each
+			// question is taken exactly once and the lists end empty.
+			int position =  (int)(Math.random() * ((questionLimite - i)));
+			ordreQuestion[i] = listeQuestion.get(position);
+			ordreReponse[i] = listeReponse.get(position);
+			ordreCommentaire[i] = listeCommentaire.get(position);
+			
+			// The same position is removed from every list so that question, answer, comment and
+			// choices stay aligned for the next draw.
+			listeQuestion.remove(position);
+			listeReponse.remove(position);
+			listeCommentaire.remove(position);
+			
+			// The choices are read before their removal at the same position, which keeps them
+			// matched with the question just taken.
+			Assertion a = listeAssertion.get(position);
+			ordreAssertion[i][0] = a.getAssertion1();
+			ordreAssertion[i][1] = a.getAssertion2();
+			ordreAssertion[i][2] = a.getAssertion3();
+			ordreAssertion[i][3] = a.getAssertion4();
+			ordreAssertion[i][4] = a.getAssertion5();
+			
+			listeAssertion.remove(position);
+		}
+	}
+
+	/**
+	 * Size of the whole bank, not the number of questions selected; that number is given by
+	 * getQuestionLimite.
+	 */
+	public int getNbQuestion() 
+	{
+		return NB_QUESTION;
+	}
+	
+	
+	public int getQuestionLimite() 
+	{
+		return questionLimite;
+	}
+	
+	public String[] getOrdreQuestion() 
+	{
+		return ordreQuestion;
+	}
+
+	public int[] getOrdreReponse() 
+	{
+		return ordreReponse;
+	}
+
+	/**
+	 * Returns the full bank in its declared order, so its rows do not line up with
+	 * getOrdreQuestion. The internal array is returned, and changes to it affect this object.
+	 */
+	public String[][] getAssertion() 
+	{
+		return assertion;
+	}
+
+	public String[] getOrdreCommentaire() {
+		return ordreCommentaire;
+	}
+}
