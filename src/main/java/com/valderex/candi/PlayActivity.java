@@ -358,7 +358,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 listeAssertion = item_sc_elec.getOrdreAssertion();
                 listeReponse = item_sc_elec.getOrdreReponse();
                 listeCommentaire = item_sc_elec.getOrdreCommentaire();
-                performance_branche = "perf_science_cad";
+                performance_branche = "perf_science_elec";
                 break;
             case "Science Humanité Pédagogique":
                 ItemScienceHP item_sc_hp = new ItemScienceHP(5);
@@ -382,7 +382,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 listeAssertion = item_sc_mec.getOrdreAssertion();
                 listeReponse = item_sc_mec.getOrdreReponse();
                 listeCommentaire = item_sc_mec.getOrdreCommentaire();
-                performance_branche = "perf_science_mp";
+                performance_branche = "perf_science_mec";
                 break;
             case "Science Math-Physique":
                 ItemScienceMP item_sc_mp = new ItemScienceMP(5);
@@ -496,7 +496,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 listeAssertion = item_sc_elec.getOrdreAssertion();
                 listeReponse = item_sc_elec.getOrdreReponse();
                 listeCommentaire = item_sc_elec.getOrdreCommentaire();
-                performance_branche = "perf_science_cad";
+                performance_branche = "perf_science_elec";
                 break;
             case "Science Humanité Pédagogique":
                 ItemScienceHP item_sc_hp = new ItemScienceHP(-1);
@@ -520,7 +520,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 listeAssertion = item_sc_mec.getOrdreAssertion();
                 listeReponse = item_sc_mec.getOrdreReponse();
                 listeCommentaire = item_sc_mec.getOrdreCommentaire();
-                performance_branche = "perf_science_mp";
+                performance_branche = "perf_science_mec";
                 break;
             case "Science Math-Physique":
                 ItemScienceMP item_sc_mp = new ItemScienceMP(-1);
