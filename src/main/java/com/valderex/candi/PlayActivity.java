@@ -153,6 +153,8 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
             assertion3.setClickable(true);
             assertion4.setClickable(true);
             assertion5.setClickable(true);
+            // The comment penalty belongs to the question it was read on; it ends here.
+            clickComment = 0;
             animationShow();
             question.setText(listeQuestion[idQuestionPosee]);
             afficherAssertion(idQuestionPosee);
@@ -663,9 +665,6 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                     temps();
                 }
             }
-            // Runs after every validate press, so the comment penalty never carries over to a
-            // later question.
-            clickComment = 0;
         }
     }
 

@@ -187,9 +187,9 @@ public class ItemScienceMP {
 		for(int i = 0; i < questionLimite; i++){
 			// Each pick is removed from all four lists at the same index, so they stay aligned and
 			// no question is drawn twice. Math.random() is in [0, 1) and the cast truncates. With
-			// questionLimite 5, step i = 0 gives a position of 0 to 3, and the last step
-			// multiplies by 0, so it takes index 0, the only entry left.
-			int position = (int) (Math.random() * ((questionLimite)-(i+1)));
+			// questionLimite 5, step i = 0 gives a position of 0 to 4, and the last step
+			// multiplies by 1, so it takes index 0, the only entry left.
+			int position = (int) (Math.random() * (questionLimite - i));
 			ordreQuestion[i] = listeQuestion.get(position);
 			ordreReponse[i] = listeReponse.get(position);
 			ordreCommentaire[i] = listeCommentaire.get(position);

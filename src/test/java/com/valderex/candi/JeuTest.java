@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.valderex.features.ConstantValue;
+import com.valderex.items.ItemScienceMP;
 import com.valderex.maquis.virtuel.maquisvirtuel.InscriptionActivity;
 import com.valderex.maquis.virtuel.maquisvirtuel.QuestionPostActivity;
 
@@ -250,18 +251,39 @@ public class JeuTest {
         assertEquals(View.VISIBLE, jeu.findViewById(R.id.commentaire).getVisibility());
         int avant = score(jeu);
 
+        // Commentaire lu après une faute : la question suivante rapporte son point.
+        choix(jeu, cg, false).performClick();
+        jeu.findViewById(R.id.valider).performClick();
         jeu.findViewById(R.id.commentaire).performClick();
         Intent ouvert = shadowOf(jeu).getNextStartedActivity();
         assertEquals(CommentQuizActivity.class.getName(), ouvert.getComponent().getClassName());
         CommentQuizActivity ecran = Robolectric.buildActivity(CommentQuizActivity.class, ouvert).setup().get();
         assertEquals(commentaire, texte(ecran, R.id.commentaire_quiz));
+        jeu.findViewById(R.id.valider).performClick();
+        repondre(jeu, cg, true);
+        assertEquals(avant + 10, score(jeu));
 
+        // Commentaire lu puis VALIDER sans choix : la bonne réponse de cette question ne compte pas.
+        while (attendu(jeu, cg)[1].isEmpty()) {
+            repondre(jeu, cg, true);
+        }
+        avant = score(jeu);
+        jeu.findViewById(R.id.commentaire).performClick();
+        jeu.findViewById(R.id.valider).performClick();
         String question = texte(jeu, R.id.question);
         repondre(jeu, cg, true);
         assertFalse(question.equals(texte(jeu, R.id.question)));
         assertEquals(avant, score(jeu));
-        repondre(jeu, cg, true);
-        assertEquals(avant + 10, score(jeu));
+    }
+
+    @Test
+    public void lEssaiDeScienceMPPeutFinirSurChacuneDeSesQuestions() {
+        TreeSet<String> dernieres = new TreeSet<>();
+        for (int i = 0; i < 200; i++) {
+            String[] q = new ItemScienceMP(5).getOrdreQuestion();
+            dernieres.add(q[q.length - 1]);
+        }
+        assertEquals(5, dernieres.size());
     }
 
     @Test
