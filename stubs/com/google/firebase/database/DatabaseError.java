@@ -1,14 +1,5 @@
-// Remplacement local de com.google.firebase.database.DatabaseError : simple erreur porteuse d'un message.
+// Remplacement local de com.google.firebase.database.DatabaseError : l'erreur remise à onCancelled.
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final String message;
-
-    public DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -34,6 +34,11 @@ public class DatabaseReference {
         return ecouteur;
     }
 
+    // Lecture unique : la valeur actuelle, livrée une fois sur le fil principal, sans écoute gardée
+    public void addListenerForSingleValueEvent(ValueEventListener ecouteur) {
+        base.lireUneFois(chemin, ecouteur);
+    }
+
     public ChildEventListener addChildEventListener(ChildEventListener ecouteur) {
         base.ecouter(chemin, null, ecouteur);
         return ecouteur;

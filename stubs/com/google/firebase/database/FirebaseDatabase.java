@@ -63,6 +63,10 @@ public class FirebaseDatabase {
         }
     }
 
+    synchronized void lireUneFois(String chemin, ValueEventListener v) {
+        signalerValeur(new Object[]{chemin, v, null}, lire(racine, chemin));
+    }
+
     private void signalerValeur(Object[] e, Object valeur) {
         final ValueEventListener v = (ValueEventListener) e[1];
         final DataSnapshot s = new DataSnapshot(derniere((String) e[0]), valeur);

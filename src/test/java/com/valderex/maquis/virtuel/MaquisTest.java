@@ -100,6 +100,10 @@ public class MaquisTest {
         assertEquals(pseudo, prefs().getString(CLE, null));
         assertTrue(a.isFinishing());
         assertEquals(MainMaquisActivity.class.getName(), suivant().getComponent().getClassName());
+        // Une inscription ailleurs, après la connexion, ne rouvre pas le maquis.
+        membre(u("autre"), "autre");
+        assertNull(suivant());
+        assertEquals(pseudo, prefs().getString(CLE, null));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class AuthentificationActivity extends AppCompatActivity {
         pg.show();
 
 
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
