@@ -74,8 +74,8 @@ public class ItemOptionElec {
 	 * choice in assertion[i], so it must stay between 0 and 4. All four tables hold 37 entries and
 	 * must stay the same length and in the same order.
 	 */
-	private int reponse[] = { 4, 1, 0, 1, 3, 1, 2, 0, 4, 0, 1, 4, 0, 4, 1, 2, 3,
-			1, 0, 3, 2, 3, 0, 1, 0, 4, 2, 0, 2, 1, 2, 0, 0, 3, 0, 4, 0 };
+	private int reponse[] = { 4, 1, 0, 1, 3, 1, 3, 0, 4, 0, 1, 0, 0, 0, 1, 2, 3,
+			1, 0, 3, 2, 3, 0, 1, 0, 4, 2, 1, 2, 1, 2, 0, 0, 3, 0, 4, 2 };
 
 	private String assertion[][] = {
 			{ "10500 A/m", "12600 A/m", "14800 A/m", "18600 A/m", "20000 A/m" },

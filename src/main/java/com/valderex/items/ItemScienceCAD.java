@@ -149,7 +149,7 @@ public class ItemScienceCAD {
      * Each value is a 0-based index into the assertion row at the same position, so it must stay
      * within 0..4. For example, reponse[0] = 4 selects "20000 A/m" for the first question.
      */
-    private int[] reponse = {4, 1, 0, 1, 3, 1, 2, 0, 4, 0, 1, 4, 0, 4, 1, 2, 3, 1, 0, 3, 2, 3, 0, 1, 0, 4, 2, 0, 2, 1, 2, 0, 0, 3, 0, 4, 0};
+    private int[] reponse = {4, 1, 0, 1, 3, 1, 3, 0, 4, 0, 1, 0, 0, 0, 1, 2, 3, 1, 0, 3, 2, 3, 0, 1, 0, 4, 2, 1, 2, 1, 2, 0, 0, 3, 0, 4, 2};
 
     /**
      * Every row needs exactly five options. fillListe reads indexes 0..4 only, so a shorter row

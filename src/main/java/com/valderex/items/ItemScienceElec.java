@@ -75,12 +75,12 @@ public class ItemScienceElec {
 	 * same position. It must be reordered along with question.
 	 */
 	private int[] reponse =
-		{4, 1, 0, 1, 3, 1, 2, 0, 4, 0, 1, 
-			4, 0,
-			4, 1, 2, 3, 1, 0, 3, 
+		{4, 1, 0, 1, 3, 1, 3, 0, 4, 0, 1, 
+			0, 0,
+			0, 1, 2, 3, 1, 0, 3, 
 			2, 3, 0, 1, 0, 4, 
-			2, 0, 2, 1, 2, 0, 
-			0, 3, 0, 4, 0};
+			2, 1, 2, 1, 2, 0, 
+			0, 3, 0, 4, 2};
 	
 	/**
 	 * Each row needs exactly five choices, because fillListe and ordreAssertion read columns 0 to

@@ -89,7 +89,7 @@ public class ItemScienceHP
      * Each value is the zero-based position of the correct option in the assertion row of the same
      * index, so it must lie in 0..4.
      */
-    private int[] reponse = {0, 0, 2, 3, 1, 3, 2, 3, 1, 0, 2, 0, 1, 3, 0, 4, 1, 0, 1, 3, 1, 2, 0, 4, 0, 1, 4, 0, 4, 1, 2, 3, 1, 0, 3, 2, 3, 0, 1, 0, 4, 2, 0, 2, 1, 2, 0, 0, 3, 0, 4, 0};
+    private int[] reponse = {0, 0, 2, 3, 1, 3, 2, 3, 1, 0, 2, 3, 1, 1, 0, 4, 1, 0, 1, 3, 1, 3, 0, 4, 0, 1, 0, 0, 0, 1, 2, 3, 1, 0, 3, 2, 3, 0, 1, 0, 4, 2, 1, 2, 1, 2, 0, 0, 3, 0, 4, 2};
 
 
     /**

@@ -110,9 +110,9 @@ public class ItemScienceLit {
 			/*La diminution du nombre des chromosomes se passe au cours de : */ 1,
 			/*particularités de la télophase dans la mitose est : */			0,
 			/*le terme qui définit la structure de l'A.D.N. est : */		2,
-			/*Mme MUJINGA a un cycle de 30 jours. Ses dernières règles ayant débuté le 2 mars 2015, les prochaines règles auront lieu le : */ 0,
+			/*Mme MUJINGA a un cycle de 30 jours. Ses dernières règles ayant débuté le 2 mars 2015, les prochaines règles auront lieu le : */ 3,
 			/*l'homme de Néanderthal a utilisé : */		1,
-			/*la proposition qui désigne la totalité de l'A.D.N. d'un organisme est : */ 3,
+			/*la proposition qui désigne la totalité de l'A.D.N. d'un organisme est : */ 1,
 			/*particularité de la prophase dans la méiose est : */ 0,
 			/*L'intensité du champ magnétique au centre de la bobine vaut : */ 4,			
 			/*Les spires au secondaire vaudront : */ 1,
@@ -120,14 +120,14 @@ public class ItemScienceLit {
 			/*L'espace parcouru pendant le 2 secondes de chutte sans vitesse initiale vaut : */ 1,
 			/*Rendement théorique du moteur vaut : */	3,
 			/*Poid apparent vaut :*/		1,
-			/*Travail effectué par ce manoeuvre vaut : */	2,
+			/*Travail effectué par ce manoeuvre vaut : */	3,
 			/*La fréquence émise par la sirène */ 0,
 		    /*La distance parcourue par l'onde pendant une période vaut :*/ 4,
 		    /*La durée de l'ascension de la balle est de :*/ 0,
 		    /*L'énergie cinétique de la roue vaut :*/ 1,
-		    /*Principe zéro en thermodynamique signifie :*/ 4,
+		    /*Principe zéro en thermodynamique signifie :*/ 0,
 		    /*La corde résonne sur quatre segments. La vitesse des ondes transversales sur la corde vaut :*/0,
-		    /*Le temps nécessaire pour qu'une personne situé à 6 km puisse percevoir le son vaut :*/ 4,
+		    /*Le temps nécessaire pour qu'une personne situé à 6 km puisse percevoir le son vaut :*/ 0,
 		    /*L'équation de la tension vaut :*/ 1,
 		    /*La puissance réelle du courant dans ce cas vaut :*/ 2,
 		    /*La longueur d'onde vaut :*/ 3,
@@ -141,7 +141,7 @@ public class ItemScienceLit {
 		    /*La puissance réelle du courant vaut :*/ 0,
 		    /* longueur d'onde vaut :*/ 4,
 		    /*le nombre maximal des balles qu'il peut tirer est de :*/ 2,
-		    /*accélération du mouvement de l'enfant vaut :*/0,
+		    /*accélération du mouvement de l'enfant vaut :*/1,
 		    /*Travail du poids du ballon lors de l'ascension est :*/ 2,
 		    /*La fuite thermique moyenne vaut :*/ 1,
 		    /*courant dans l'enroulement secondaire vaut :( */ 2,
@@ -150,7 +150,7 @@ public class ItemScienceLit {
 		    /*La puissance réelle du courant vaut */ 3,
 		    /*La longueur d'onde vaut :*/ 0,
 		    /*Le nombre maximal des balles qu'il peut tirer est de :*/ 4,
-		    /*l'accélération du mouvement de l'enfant vaut :*/ 0
+		    /*l'accélération du mouvement de l'enfant vaut :*/ 2
 		};
 	/**
 	 * Every row needs exactly five choices. fillListe reads indexes 0 to 4, so a shorter row

@@ -63,7 +63,7 @@ public class ItemScienceMP {
 	 * position, so it must be in 0 to 4. This array, question, assertion and commentaire are
 	 * parallel and must keep the same length and order.
 	 */
-	private int[] reponse = {4, 1, 0, 1, 3, 1, 2, 0, 4, 0, 1, 4, 0, 4, 1, 2, 3, 1, 0, 3, 2, 3, 0, 1, 0, 4, 2, 0, 2, 1, 2, 0, 0, 3, 0, 4, 0};
+	private int[] reponse = {4, 1, 0, 1, 3, 1, 3, 0, 4, 0, 1, 0, 0, 0, 1, 2, 3, 1, 0, 3, 2, 3, 0, 1, 0, 4, 2, 1, 2, 1, 2, 0, 0, 3, 0, 4, 2};
 	
 	/**
 	 * Every row needs exactly five options, because fillListe reads indexes 0 to 4 and

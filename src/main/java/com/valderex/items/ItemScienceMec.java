@@ -61,7 +61,7 @@ public class ItemScienceMec {
    * Each value is the 0-based index of the correct choice in the matching assertion row, so it
    * must stay within 0..4.
    */
-  private int reponse[] = { 4, 1, 0, 1, 3, 1, 2, 0, 4, 0, 1, 4, 0, 4, 1, 2, 3, 1, 0, 3, 2, 3, 0, 1, 0, 4, 2, 0, 2, 1, 2, 0, 0, 3, 0, 4, 0 };
+  private int reponse[] = { 4, 1, 0, 1, 3, 1, 3, 0, 4, 0, 1, 0, 0, 0, 1, 2, 3, 1, 0, 3, 2, 3, 0, 1, 0, 4, 2, 1, 2, 1, 2, 0, 0, 3, 0, 4, 2 };
   /**
    * Every row must hold exactly five choices, because fillListe and fillOrdreQuestion read indices
    * 0 to 4 of each row.

@@ -286,6 +286,51 @@ public class JeuTest {
         assertEquals(5, dernieres.size());
     }
 
+    /** Questions communes à plusieurs banques et leur bonne réponse, recalculée. */
+    private static final String[][] CALCULEES = {
+            {"graduation 50kg", "1.090 m/s²"}, // (50 - 45) × 9.81 / 45
+            {"graduation 49kg", "0.872 m/s²"}, // (49 - 45) × 9.81 / 45
+            {"brique de 56 kgP", "3293 J"}, // 56 × 9.8 × 6
+            {"principe zéro", "L'équilibre thermique qui s'installe entre deux corps avec un troisième."},
+            {"N'DJILI", "17.1s"}, // 6000 / (331 × √(305 / 273))
+            {"le 2 mars 2015", "1er avril 2015"}, // 2 mars + 30 jours
+            {"totalité de l'A.D.N.", "Génome."}};
+
+    @Test
+    public void lesQuestionsCalculeesRapportentLeurPointDansChaqueBanque() throws Exception {
+        List<String> fautes = new ArrayList<>();
+        int posees = 0;
+        for (Branche b : BRANCHES) {
+            Banque banque = banque(b.banque);
+            PlayActivity jeu = jeu(b.libelle, "no");
+            while (!jeu.isFinishing()) {
+                String question = texte(jeu, R.id.question), juste = null;
+                for (String[] c : CALCULEES) {
+                    juste = question.contains(c[0]) ? c[1] : juste;
+                }
+                if (juste == null) {
+                    repondre(jeu, banque, true);
+                    continue;
+                }
+                posees++;
+                int avant = score(jeu);
+                for (int id : ASSERTIONS) {
+                    RadioButton bouton = jeu.findViewById(id);
+                    if (bouton.getText().toString().equals(juste)) {
+                        bouton.performClick();
+                    }
+                }
+                jeu.findViewById(R.id.valider).performClick();
+                if (score(jeu) != avant + 10) {
+                    fautes.add(b.libelle + " : " + juste);
+                    jeu.findViewById(R.id.valider).performClick();
+                }
+            }
+        }
+        assertEquals("", String.join("\n", fautes));
+        assertEquals(6 * 5 + 2 * 7, posees);
+    }
+
     @Test
     public void retourDemandeConfirmationPuisGardeLeMeilleurScore() throws Exception {
         Banque cg = banque("CultureGenerale");
