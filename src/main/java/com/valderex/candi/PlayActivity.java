@@ -562,18 +562,18 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         assertion4.setClickable(false);
         assertion5.setClickable(false);
 
-        if(assertion1.getText().toString().trim() == listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]]){
+        if(assertion1.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]])){
             assertion1.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorSuccess)))));
         }
-        else if(assertion2.getText().toString().trim() == listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]]){
+        else if(assertion2.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]])){
             assertion2.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorSuccess)))));
         }
-        else if(assertion3.getText().toString().trim() == listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]]){
+        else if(assertion3.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]])){
             assertion3.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorSuccess)))));
         }
-        else if(assertion4.getText().toString().trim() == listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]])
+        else if(assertion4.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]]))
             assertion4.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorSuccess)))));
-        else if(assertion5.getText().toString().trim() == listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]])
+        else if(assertion5.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]]))
             assertion5.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorSuccess)))));
     }
 
@@ -591,7 +591,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         else {
 
             if(assertion1.isChecked()){
-                if(assertion1.getText().toString().trim() == listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]]){
+                if(assertion1.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]])){
                     score = score +1;
                     // With the comment opened, clickComment is -1, so this answer adds 1 - 1 = 0.
                     score = score + clickComment;
@@ -609,7 +609,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
             else if(assertion2.isChecked()){
-                if (assertion2.getText().toString().trim() == listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]]){
+                if (assertion2.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]])){
                     score = score +1;
                     score = score + clickComment;
 
@@ -624,7 +624,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
             else if(assertion3.isChecked()) {
-                if (assertion3.getText().toString().trim() == listeAssertion[idQuestionPosee - 1][listeReponse[idQuestionPosee - 1]]) {
+                if (assertion3.getText().toString().trim().equals(listeAssertion[idQuestionPosee - 1][listeReponse[idQuestionPosee - 1]])) {
                     score = score + 1;
                     score = score + clickComment;
 
@@ -638,7 +638,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
             else if(assertion4.isChecked()) {
-                if (assertion4.getText().toString().trim() == listeAssertion[idQuestionPosee - 1][listeReponse[idQuestionPosee - 1]]) {
+                if (assertion4.getText().toString().trim().equals(listeAssertion[idQuestionPosee - 1][listeReponse[idQuestionPosee - 1]])) {
                     score = score + 1;
                     score = score + clickComment;
 
@@ -652,7 +652,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
             else if(assertion5.isChecked()) {
-                if (assertion5.getText().toString().trim() == listeAssertion[idQuestionPosee - 1][listeReponse[idQuestionPosee - 1]]) {
+                if (assertion5.getText().toString().trim().equals(listeAssertion[idQuestionPosee - 1][listeReponse[idQuestionPosee - 1]])) {
                     score = score + 1;
                     score = score + clickComment;
 
@@ -681,13 +681,23 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         startActivity(intent);
     }
 
+    //libère le lecteur d'un son une fois celui-ci joué
+    private final MediaPlayer.OnCompletionListener libererSon = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
+
     private void goodReponse(){
         MediaPlayer mp = MediaPlayer.create(PlayActivity.this,R.raw.good);
+        mp.setOnCompletionListener(libererSon);
         mp.start();
     }
 
     private void badReponse(){
         MediaPlayer mp = MediaPlayer.create(PlayActivity.this,R.raw.bad);
+        mp.setOnCompletionListener(libererSon);
         mp.start();
     }
 

@@ -60,12 +60,11 @@ public class ProfilActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Traiter seulement si le code est celle de la demande.
-        if (requestCode == PIC && data != null) {
+        // Traiter seulement si le code est celle de la demande et que l'image a été choisie.
+        if (requestCode == PIC && resultCode == RESULT_OK && data != null) {
             // Recuperer l'image selectionnè et l'afficher dans la capture
             Uri selectedImage = data.getData();
-            // Runs for any result code, as long as the request code is PIC and an Intent came
-            // back.
+            // An abandoned pick (any other result code) keeps the current image.
             capture.setImageURI(selectedImage);
             capture.setScaleType(ImageView.ScaleType.CENTER_CROP);
 

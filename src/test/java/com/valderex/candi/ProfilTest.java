@@ -88,6 +88,9 @@ public class ProfilTest {
         // L'image choisie : une que l'hote sait ouvrir (sa galerie est vide).
         Uri image = Uri.parse("android.resource://com.valderex.candi/" + R.drawable.profil);
         shadowOf(profil).receiveResult(choix, Activity.RESULT_OK, new Intent().setData(image));
+        // Un second choix abandonné garde l'image choisie.
+        profil.findViewById(R.id.capture).performClick();
+        shadowOf(profil).receiveResult(shadowOf(profil).getNextStartedActivity(), Activity.RESULT_CANCELED, new Intent());
 
         saisir(profil, R.id.pseudo, "Rija");
         saisir(profil, R.id.nom_ecole, "ABC");
