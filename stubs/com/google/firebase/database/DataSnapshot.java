@@ -23,6 +23,10 @@ public class DataSnapshot {
         return enHashMap(valeur);
     }
 
+    public boolean exists() {
+        return valeur != null;
+    }
+
     public boolean hasChild(String nom) {
         return FirebaseDatabase.lire(valeur, nom) != null;
     }

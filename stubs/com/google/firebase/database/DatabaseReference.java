@@ -43,4 +43,12 @@ public class DatabaseReference {
         base.ecouter(chemin, null, ecouteur);
         return ecouteur;
     }
+
+    public void removeEventListener(ValueEventListener ecouteur) {
+        base.retirer(chemin, ecouteur);
+    }
+
+    public void removeEventListener(ChildEventListener ecouteur) {
+        base.retirer(chemin, ecouteur);
+    }
 }

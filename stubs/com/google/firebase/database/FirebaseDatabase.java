@@ -67,16 +67,24 @@ public class FirebaseDatabase {
         signalerValeur(new Object[]{chemin, v, null}, lire(racine, chemin));
     }
 
-    private void signalerValeur(Object[] e, Object valeur) {
-        final ValueEventListener v = (ValueEventListener) e[1];
-        final DataSnapshot s = new DataSnapshot(derniere((String) e[0]), valeur);
-        poster(new Runnable() { public void run() { v.onDataChange(s); } });
+    // Retire l'écoute posée sur ce chemin ; ses rappels encore en attente ne partent plus
+    synchronized void retirer(String chemin, Object ecouteur) {
+        for (Object[] e : new ArrayList<>(ecoutes)) {
+            if (e[0].equals(chemin) && (e[1] == ecouteur || e[2] == ecouteur)) {
+                e[1] = e[2] = null;
+                ecoutes.remove(e);
+            }
+        }
     }
 
-    private void signalerEnfant(Object[] e, String cle, Object valeur, final String precedente) {
-        final ChildEventListener c = (ChildEventListener) e[2];
+    private void signalerValeur(final Object[] e, Object valeur) {
+        final DataSnapshot s = new DataSnapshot(derniere((String) e[0]), valeur);
+        poster(new Runnable() { public void run() { if (e[1] != null) ((ValueEventListener) e[1]).onDataChange(s); } });
+    }
+
+    private void signalerEnfant(final Object[] e, String cle, Object valeur, final String precedente) {
         final DataSnapshot s = new DataSnapshot(cle, valeur);
-        poster(new Runnable() { public void run() { c.onChildAdded(s, precedente); } });
+        poster(new Runnable() { public void run() { if (e[2] != null) ((ChildEventListener) e[2]).onChildAdded(s, precedente); } });
     }
 
     private void poster(Runnable r) {
@@ -109,7 +117,9 @@ public class FirebaseDatabase {
         return noeud;
     }
 
+    // Comme la vraie base, refuse '.', '#', '$', '[' et ']' dans un chemin
     static String[] segments(String chemin) {
+        if (chemin.matches(".*[.#$\\[\\]].*")) throw new IllegalArgumentException("Chemin invalide : " + chemin);
         List<String> l = new ArrayList<>();
         for (String s : chemin.split("/")) if (!s.isEmpty()) l.add(s);
         return l.toArray(new String[0]);

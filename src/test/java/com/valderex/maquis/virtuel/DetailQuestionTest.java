@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
@@ -54,7 +55,7 @@ public class DetailQuestionTest {
 
     @After
     public void arreterLeServeur() {
-        if (ecran != null) { // son fil de releve ne s'arrete jamais : sans id ni proxy, ses requetes echouent
+        if (ecran != null) {
             ecran.get().finish();
             ecran.pause().stop().destroy();
         }
@@ -79,6 +80,16 @@ public class DetailQuestionTest {
         attendre(() -> reponses().size() == 2);
         assertEquals("Une particule|Moi", reponses().get(1));
         assertTrue(poster("action=afficherReponse&idQuestion=1").contains("\"contenu\":\"Une particule\",\"pseudo\":\"Mbuyi\""));
+
+        // L'ecran detruit, son releve s'arrete.
+        Field fil = DetailQuestion.class.getDeclaredField("reponseProcess");
+        fil.setAccessible(true);
+        Thread releve = (Thread) fil.get(d);
+        ecran.get().finish();
+        ecran.pause().stop().destroy();
+        ecran = null;
+        releve.join(5000);
+        assertFalse(releve.isAlive());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +84,8 @@ public class MaquisTest {
         assertEquals("Les deux mots de passe sont diffèrents", toast());
         inscrire(a, pris, "0990", "Lycée", "Goma", "nouveau", "nouveau");
         assertEquals("Ce pseudo existe déjà!", toast());
+        inscrire(a, u("jean.k"), "0990", "Lycée", "Goma", "s", "s");
+        assertEquals("Le pseudo ne doit contenir aucun de ces caractères : . # $ [ ]", toast());
         assertEquals("ancien", ((Map<?, ?>) lire("membres/" + pris)).get("pwd"));
         assertNull(prefs().getString(CLE, null));
         assertNull(suivant());
@@ -91,7 +96,7 @@ public class MaquisTest {
         String pseudo = u("auth");
         membre(pseudo, "secret");
         AuthentificationActivity a = ouvrir(menuMaquis("OUI"));
-        for (String[] faux : new String[][]{{pseudo, "Secret"}, {u("inconnu"), "secret"}}) {
+        for (String[] faux : new String[][]{{pseudo, "Secret"}, {u("inconnu"), "secret"}, {"jean.k", "secret"}, {"", "secret"}}) {
             connecter(a, faux[0], faux[1]);
             assertEquals("Pseudo ou mot de passe incorrect!", toast());
         }
@@ -119,6 +124,15 @@ public class MaquisTest {
         assertEquals(m.getResources().getStringArray(R.array.categories)[2], i.getStringExtra("categorie"));
         m.poserQuestion(null);
         assertEquals(QuestionPostActivity.class.getName(), suivant().getComponent().getClassName());
+        // Vue de Fragment1 refaite (détacher puis rattacher) : une nouvelle question n'y paraît qu'une fois.
+        FragmentManager fm = m.getSupportFragmentManager();
+        Fragment f = fm.findFragmentById(R.id.conteneur_mes_questions);
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        idle();
+        String nouvelle = u("Nouvelle");
+        question(moi, "Langue", nouvelle);
+        assertEquals(Arrays.asList(mienne, nouvelle), contenus(m.findViewById(R.id.lv_mes_questions)));
     }
 
     @Test
@@ -164,6 +178,11 @@ public class MaquisTest {
         assertEquals(ReplyActivity.class.getName(), r.getComponent().getClassName());
         assertEquals(Arrays.asList(cle, sienne, DATE, lui, "Langue"), Arrays.asList(r.getStringExtra("key"),
                 r.getStringExtra("content"), r.getStringExtra("dateTime"), r.getStringExtra("pseudo"), r.getStringExtra("categorie")));
+        // Écran fermé : il ne reçoit plus les nouvelles questions.
+        int avant = lv.getAdapter().getCount();
+        dernier.pause().stop().destroy();
+        question(lui, "Langue", u("Apres"));
+        assertEquals(avant, lv.getAdapter().getCount());
     }
 
     @Test
@@ -185,6 +204,10 @@ public class MaquisTest {
         assertEquals(Arrays.asList(cle, moi), Arrays.asList(trouver("reponses", mienne).get("questionKey"), trouver("reponses", mienne).get("pseudo")));
         r.send(null);
         assertEquals("Quelle est votre réponse?", toast());
+        // Écran fermé : il ne reçoit plus les nouvelles réponses.
+        dernier.pause().stop().destroy();
+        ecrire(FirebaseDatabase.getInstance().getReference("reponses").push(), "questionKey", cle, "content", u("Apres"), "pseudo", u("lui"));
+        assertEquals(3, lv.getAdapter().getCount());
     }
 
     @Test
@@ -194,7 +217,7 @@ public class MaquisTest {
         AutresQuestionsAdapter a = new AutresQuestionsAdapter(app(), new ArrayList<>(Arrays.asList(
                 new Question("k1", "Langue", "t", new Date(now.getYear(), now.getMonth(), now.getDate(), 9, 5), "p"),
                 new Question("k2", "Langue", "t", new Date(now.getYear(), 2, jour, 9, 5), "p"))));
-        assertEquals("9:5", texte(a.getView(0, null, null), R.id.date_time));
+        assertEquals("9:05", texte(a.getView(0, null, null), R.id.date_time));
         assertEquals(jour + " Mars", texte(a.getView(1, null, null), R.id.date_time));
     }
 
@@ -213,6 +236,7 @@ public class MaquisTest {
     // --- Outils ---
 
     private static int n;
+    private static ActivityController<? extends Activity> dernier; // le dernier écran ouvert
 
     private static String u(String prefixe) {
         return prefixe + System.nanoTime() + (n++);
@@ -243,7 +267,8 @@ public class MaquisTest {
 
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T ouvrir(Intent i) throws Exception {
-        T a = (T) Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+        dernier = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
+        T a = (T) dernier.get();
         idle();
         return a;
     }

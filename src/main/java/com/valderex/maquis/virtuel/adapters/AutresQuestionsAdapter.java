@@ -77,8 +77,9 @@ public class AutresQuestionsAdapter extends BaseAdapter {
 
         // A question from today shows hour and minutes (for example "14:30"). Any other day shows
         // the day of the month and the month (for example "3 Mars").
-        if (dateTimeQuestion.getDate() == dateNow.getDate() && dateTimeQuestion.getMonth() == dateNow.getMonth()) {
-            dateDisplay = dateTimeQuestion.getHours() + ":" + dateTimeQuestion.getMinutes();
+        if (dateTimeQuestion.getDate() == dateNow.getDate() && dateTimeQuestion.getMonth() == dateNow.getMonth()
+                && dateTimeQuestion.getYear() == dateNow.getYear()) {
+            dateDisplay = dateTimeQuestion.getHours() + ":" + (dateTimeQuestion.getMinutes() < 10 ? "0" : "") + dateTimeQuestion.getMinutes();
         } else {
             dateDisplay = dateTimeQuestion.getDate() + " " + mois.get(dateTimeQuestion.getMonth());
         }

@@ -76,8 +76,9 @@ public class MesQuestionAdapter extends BaseAdapter {
 
         // Today's items show hour and minutes (for example "9:15"). Older ones show the day and
         // month (for example "12 Août").
-        if (dateTimeQuestion.getDate() == dateNow.getDate() && dateTimeQuestion.getMonth() == dateNow.getMonth()) {
-            dateDisplay = dateTimeQuestion.getHours() + ":" + dateTimeQuestion.getMinutes();
+        if (dateTimeQuestion.getDate() == dateNow.getDate() && dateTimeQuestion.getMonth() == dateNow.getMonth()
+                && dateTimeQuestion.getYear() == dateNow.getYear()) {
+            dateDisplay = dateTimeQuestion.getHours() + ":" + (dateTimeQuestion.getMinutes() < 10 ? "0" : "") + dateTimeQuestion.getMinutes();
         } else {
             dateDisplay = dateTimeQuestion.getDate() + " " + mois.get(dateTimeQuestion.getMonth());
         }

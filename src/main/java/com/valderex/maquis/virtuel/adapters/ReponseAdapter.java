@@ -76,8 +76,9 @@ public class ReponseAdapter extends BaseAdapter {
         String dateDisplay;
         // Same-day answers show the time (for example "14:30"). Others show the day and month (for
         // example "3 Mars").
-        if (dateTimeQuestion.getDate() == dateNow.getDate() && dateTimeQuestion.getMonth() == dateNow.getMonth()) {
-            dateDisplay = dateTimeQuestion.getHours() + ":" + dateTimeQuestion.getMinutes();
+        if (dateTimeQuestion.getDate() == dateNow.getDate() && dateTimeQuestion.getMonth() == dateNow.getMonth()
+                && dateTimeQuestion.getYear() == dateNow.getYear()) {
+            dateDisplay = dateTimeQuestion.getHours() + ":" + (dateTimeQuestion.getMinutes() < 10 ? "0" : "") + dateTimeQuestion.getMinutes();
         } else {
             dateDisplay = dateTimeQuestion.getDate() + " " + mois.get(dateTimeQuestion.getMonth());
         }

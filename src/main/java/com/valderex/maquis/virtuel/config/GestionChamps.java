@@ -18,6 +18,14 @@ public class GestionChamps {
     }
 
     /**
+     * False when the pseudo holds a character that the database refuses in a path ('.', '#', '$',
+     * '[' or ']'): the pseudo names the member's node under "membres".
+     */
+    public static Boolean pseudoValide(EditText pseudo){
+        return !(pseudo.getText()+"").matches(".*[.#$\\[\\]].*");
+    }
+
+    /**
      * Exact, case-sensitive comparison, so two empty fields also count as confirmed.
      */
     public static Boolean pwdConfirme(EditText pwd1, EditText pwd2){

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.valderex.candi.R;
 import com.valderex.maquis.virtuel.adapters.MesQuestionAdapter;
@@ -42,6 +43,8 @@ public class Fragment1 extends Fragment {
     private ArrayList<Question> listeMesQuestions=null;
     private MesQuestionAdapter adapter = null;
     private ProgressDialog pg;
+    private ValueEventListener ecouteChargement;//retirés dans onDestroyView
+    private ChildEventListener ecouteQuestions;
 
     @Override
     @Nullable
@@ -82,7 +85,7 @@ public class Fragment1 extends Fragment {
         pg.show();
         // This listener only hides the dialog once the "questions" node has been loaded. The rows
         // themselves come from the child listener.
-        refQuestion.addValueEventListener(new ValueEventListener() {
+        ecouteChargement = refQuestion.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 pg.dismiss();
@@ -90,13 +93,14 @@ public class Fragment1 extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                pg.dismiss();
+                Toast.makeText(getContext(), "Chargement impossible!", Toast.LENGTH_SHORT).show();
             }
         });
 
-        // Called once for every existing question and then for each new one. The list only grows;
-        // edits and removals are not applied here.
-        refQuestion.addChildEventListener(new ChildEventListener() {
+        // Called once for every existing question and then for each new one, until onDestroyView.
+        // The list only grows; edits and removals are not applied here.
+        ecouteQuestions = refQuestion.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 String key = dataSnapshot.getKey();
@@ -157,5 +161,13 @@ public class Fragment1 extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView adds its own listeners.
+        refQuestion.removeEventListener(ecouteChargement);
+        refQuestion.removeEventListener(ecouteQuestions);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.valderex.candi.R;
+import com.valderex.maquis.virtuel.config.GestionChamps;
 import com.valderex.maquis.virtuel.config.Preference;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -46,6 +47,11 @@ public class AuthentificationActivity extends AppCompatActivity {
         pseudo.setText(pseudo.getText().toString().trim());
         pwd.setText(pwd.getText().toString().trim());
 
+        // aucun membre n'a un pseudo vide ou refusé par la base
+        if(pseudo.getText().length()==0 || !GestionChamps.pseudoValide(pseudo)){
+            Toast.makeText(getApplicationContext(),"Pseudo ou mot de passe incorrect!",Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         database = FirebaseDatabase.getInstance();
         databaseRef = database.getReference("membres");
@@ -56,12 +62,13 @@ public class AuthentificationActivity extends AppCompatActivity {
         pg.show();
 
 
-        databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
+        // seul le noeud du membre est lu, pas ceux des autres membres
+        databaseRef.child(pseudo.getText().toString()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                if(dataSnapshot.hasChild(pseudo.getText().toString())){
-                    String pwdDatabase=(String) dataSnapshot.child(pseudo.getText().toString()).child("pwd").getValue();
+                if(dataSnapshot.exists()){
+                    String pwdDatabase=(String) dataSnapshot.child("pwd").getValue();
 
                     if(pwdDatabase.trim().equals(pwd.getText().toString().trim())) {
                         Preference preference=new Preference(getApplicationContext(),"compteExistant");
@@ -86,7 +93,8 @@ public class AuthentificationActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                pg.dismiss();
+                Toast.makeText(getApplicationContext(),"Connexion impossible, réessayez!",Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -130,7 +130,8 @@ public class DetailQuestion extends AppCompatActivity{
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        //onDestroy arrête le relevé
+                        return;
                     }
                 }
 
@@ -239,5 +240,6 @@ public class DetailQuestion extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        reponseProcess.interrupt();
     }
 }

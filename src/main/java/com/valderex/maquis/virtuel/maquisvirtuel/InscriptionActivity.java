@@ -93,7 +93,8 @@ public class InscriptionActivity extends AppCompatActivity {
 
 
         if(!GestionChamps.champsVide(new EditText[]{pseudo,tel, ecole,ville, pwd_recup1,pwd_recup2})){
-            if(GestionChamps.pwdConfirme(pwd_recup1,pwd_recup2)){
+            if(!GestionChamps.pseudoValide(pseudo)) Toast.makeText(getApplicationContext(),"Le pseudo ne doit contenir aucun de ces caractères : . # $ [ ]",Toast.LENGTH_LONG).show();
+            else if(GestionChamps.pwdConfirme(pwd_recup1,pwd_recup2)){
 
 
                 pg=new ProgressDialog(this);
@@ -105,11 +106,12 @@ public class InscriptionActivity extends AppCompatActivity {
                 database = FirebaseDatabase.getInstance();
                 databaseRef = database.getReference("membres");
 
-                databaseRef.addValueEventListener(new ValueEventListener() {
+                // une seule lecture, du seul noeud du pseudo choisi
+                databaseRef.child(pseudo.getText().toString()).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        if(!dataSnapshot.hasChild(pseudo.getText().toString())){
+                        if(!dataSnapshot.exists()){
 
                             HashMap<String,String> data=new HashMap<>();
 
@@ -139,7 +141,8 @@ public class InscriptionActivity extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        pg.dismiss();
+                        Toast.makeText(getApplicationContext(),"Inscription impossible, réessayez!",Toast.LENGTH_SHORT).show();
                     }
                 });
 

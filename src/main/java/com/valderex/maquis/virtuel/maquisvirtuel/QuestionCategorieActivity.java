@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.valderex.candi.R;
 import com.valderex.maquis.virtuel.adapters.AutresQuestionsAdapter;
@@ -35,6 +36,8 @@ public class QuestionCategorieActivity extends AppCompatActivity {
     private FirebaseDatabase database;
     private DatabaseReference refQuestion;
     private ProgressDialog pg;
+    private ValueEventListener ecouteChargement;//retirés dans onDestroy
+    private ChildEventListener ecouteQuestions;
 
 
     @Override
@@ -89,7 +92,7 @@ public class QuestionCategorieActivity extends AppCompatActivity {
         pg.show();
 
 
-        refQuestion.addValueEventListener(new ValueEventListener() {
+        ecouteChargement=refQuestion.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 pg.dismiss();
@@ -97,13 +100,14 @@ public class QuestionCategorieActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                pg.dismiss();
+                Toast.makeText(QuestionCategorieActivity.this,"Chargement impossible!",Toast.LENGTH_SHORT).show();
             }
         });
 
 
         //ecouteur de changement
-        refQuestion.addChildEventListener(new ChildEventListener() {
+        ecouteQuestions=refQuestion.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
@@ -162,5 +166,13 @@ public class QuestionCategorieActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //on retire les écouteurs de la base
+        refQuestion.removeEventListener(ecouteChargement);
+        refQuestion.removeEventListener(ecouteQuestions);
     }
 }

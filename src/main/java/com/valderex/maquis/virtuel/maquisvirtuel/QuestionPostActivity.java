@@ -92,7 +92,7 @@ public class QuestionPostActivity extends AppCompatActivity {
 
             if(b_exist.trim().length()>=4){
 
-                refQuestions.addValueEventListener(new ValueEventListener() {
+                refQuestions.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -104,7 +104,8 @@ public class QuestionPostActivity extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        pg.dismiss();
+                        Toast.makeText(getApplicationContext(),"Question non publiée, réessayez!",Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -38,6 +38,8 @@ public class ReplyActivity extends AppCompatActivity {
     private FirebaseDatabase database;
     private Question question=null;
     private ProgressDialog pg;
+    private ValueEventListener ecouteChargement;//retirés de "reponses" dans onDestroy
+    private ChildEventListener ecouteReponses;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -92,8 +94,8 @@ public class ReplyActivity extends AppCompatActivity {
         pg.show();
 
         // Closes the loading dialog after the first full read of "reponses"; every later change
-        // calls dismiss again.
-        refReponse.addValueEventListener(new ValueEventListener() {
+        // calls dismiss again, until onDestroy removes it.
+        ecouteChargement=refReponse.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 pg.dismiss();
@@ -101,13 +103,14 @@ public class ReplyActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                pg.dismiss();
+                Toast.makeText(ReplyActivity.this,"Chargement impossible!",Toast.LENGTH_SHORT).show();
             }
         });
 
         // Receives every existing reply once, then each new one, including those written by
         // send(). Replies to all questions are read here and filtered below.
-        refReponse.addChildEventListener(new ChildEventListener() {
+        ecouteReponses=refReponse.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 String reponseKey=dataSnapshot.getKey();
@@ -172,8 +175,8 @@ public class ReplyActivity extends AppCompatActivity {
             database = FirebaseDatabase.getInstance();
             // push() makes a unique, time-ordered key on the client without a server round trip.
             String key = database.getReference("reponses").push().getKey();
-            // The listeners stay on the reference object from onCreate; this reassignment does not
-            // move them.
+            // The listeners stay on the "reponses" node from onCreate; this reassignment does not
+            // move them, and onDestroy removes them from that node.
             refReponse=database.getReference("reponses").child(key);
 
             HashMap<String, Object> map = new HashMap<>();
@@ -190,5 +193,13 @@ public class ReplyActivity extends AppCompatActivity {
         else{
             Toast.makeText(ReplyActivity.this,"Quelle est votre réponse?",Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //on retire les écouteurs posés dans onCreate
+        database.getReference("reponses").removeEventListener(ecouteChargement);
+        database.getReference("reponses").removeEventListener(ecouteReponses);
     }
 }
