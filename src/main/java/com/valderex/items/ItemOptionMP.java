@@ -1,6 +1,5 @@
 package com.valderex.items;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -291,10 +290,8 @@ public class ItemOptionMP {
 
         // Every list size here equals questionLimite, so all ordre arrays have the same length.
         ordreQuestion = new String[listeQuestion.size()];
-        int[] dimensions = new int[]{listeAssertion.size(), 5};
-        // Same result as new String[n][5]: n rows of five nulls, each filled in by
-        // fillOrdreQuestion.
-        ordreAssertion = ((String[][]) (Array.newInstance(String.class, dimensions)));
+        // n rows of five nulls, each filled in by fillOrdreQuestion.
+        ordreAssertion = new String[listeAssertion.size()][5];
         ordreReponse = new int[listeQuestion.size()];
         ordreCommentaire = new String[listeCommentaire.size()];
 

@@ -1,6 +1,5 @@
 package com.valderex.items;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -231,10 +230,8 @@ public class ItemScienceCAD {
 
         // All of these lengths equal questionLimite, which is 5 or 37, not always NB_QUESTION.
         ordreQuestion = new String[listeQuestion.size()];
-        int[] dimensions = {listeAssertion.size(), 5};
-        // This builds the same array as new String[n][5]. The width 5 matches the five getters of
-        // Assertion read in fillOrdreQuestion.
-        ordreAssertion = (String[][]) Array.newInstance(String.class, dimensions);
+        // The width 5 matches the five getters of Assertion read in fillOrdreQuestion.
+        ordreAssertion = new String[listeAssertion.size()][5];
         ordreReponse = new int[listeQuestion.size()];
         ordreCommentaire = new String[listeCommentaire.size()];
         fillOrdreQuestion();

@@ -159,8 +159,7 @@ public class ItemScienceElec {
 		ordreQuestion = new String[listeQuestion.size()];
 		
 		// One row per selected question, with five columns for its five choices.
-		int[] tailleOrdreAssertion = {listeAssertion.size(), 5};
-		ordreAssertion = new String[tailleOrdreAssertion[0]][tailleOrdreAssertion[1]];
+		ordreAssertion = new String[listeAssertion.size()][5];
 		
 		ordreReponse = new int[listeQuestion.size()];
 		ordreCommentaire = new String[listeCommentaire.size()];

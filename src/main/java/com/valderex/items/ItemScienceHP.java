@@ -1,6 +1,5 @@
 package com.valderex.items;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,10 +183,8 @@ public class ItemScienceHP
         // The output arrays are sized from the lists before fillOrdreQuestion empties them. At
         // this point all four lists hold questionLimite entries.
         ordreQuestion = new String[listeQuestion.size()];
-        int[] dim = {listeAssertion.size(), 5};
-        // Builds a String[n][5], the same as new String[n][5]. The fixed second dimension matches
-        // the five options read per row.
-        ordreAssertion = (String[][])Array.newInstance(String.class, dim);
+        // The fixed second dimension matches the five options read per row.
+        ordreAssertion = new String[listeAssertion.size()][5];
         ordreReponse = new int[listeQuestion.size()];
         ordreCommentaire = new String[listeCommentaire.size()];
         fillOrdreQuestion();

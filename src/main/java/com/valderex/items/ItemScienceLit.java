@@ -1,6 +1,5 @@
 package com.valderex.items;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -568,11 +567,11 @@ public class ItemScienceLit {
 		
 		//Conteneurs définitifs
 		ordreQuestion = new String[listeQuestion.size()] ;
-		// This is the same as new String[size][5]. The width 5 matches the five getters of
+		// The width 5 matches the five getters of
 		// Assertion and the five entries of each assertion row. These arrays must be sized after
 		// fillListe and before fillOrdreQuestion empties the lists; sized afterwards, they would
 		// have length 0.
-		ordreAssertion = (String[][]) Array.newInstance(String.class, listeAssertion.size(), 5);
+		ordreAssertion = new String[listeAssertion.size()][5];
 		ordreReponse = new int[listeQuestion.size()];
 		ordreCommentaire = new String[listeCommentaire.size()];
 				

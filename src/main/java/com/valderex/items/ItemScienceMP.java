@@ -1,6 +1,5 @@
 package com.valderex.items;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,10 +146,9 @@ public class ItemScienceMP {
 		listeCommentaire = new ArrayList<>();
 		fillListe();
 		ordreQuestion = new String[listeQuestion.size()];
-		// Array.newInstance with these dimensions builds a String[n][5], with every row already
-		// allocated so fillOrdreQuestion can write into it directly.
-		int[] dimensions = {listeAssertion.size(), 5};
-		ordreAssertion = (String[][]) Array.newInstance(String.class, dimensions);
+		// A String[n][5], with every row already allocated so fillOrdreQuestion can write into it
+		// directly.
+		ordreAssertion = new String[listeAssertion.size()][5];
 		ordreReponse = new int[listeQuestion.size()];
 		ordreCommentaire = new String[listeCommentaire.size()];
 		fillOrdreQuestion();

@@ -1,6 +1,5 @@
 package com.valderex.items;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,11 +148,8 @@ public class ItemScienceMec {
     // their sizes from the lists.
     fillListe();
     ordreQuestion = new String[listeQuestion.size()];
-    // This builds a rectangular array, the same as new String[n][5], with one row per question in
-    // the series.
-    int dimensions[] = { listeAssertion.size(), 5 };
-    ordreAssertion = (String[][]) Array
-        .newInstance(String.class, dimensions);
+    // A rectangular array with one row per question in the series.
+    ordreAssertion = new String[listeAssertion.size()][5];
     ordreReponse = new int[listeQuestion.size()];
     ordreCommentaire = new String[listeCommentaire.size()];
     // Runs last, because it writes into the arrays allocated just above and leaves the four lists
