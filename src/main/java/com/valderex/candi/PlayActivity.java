@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.valderex.features.ConstantValue;
 import com.valderex.items.ItemCultureGenerale;
 import com.valderex.items.ItemLangue;
 import com.valderex.items.ItemOptionBC;
@@ -257,8 +258,8 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Trial mode. It is identical to initQARC except that every item set is built with 5 instead
-     * of -1.
+     * Trial mode. It is identical to initQARC except that every item set is built with
+     * NB_QUESTION_ESSAI instead of -1.
      */
     private void tryQARC(){
         //initialisation des questions et assertions
@@ -267,7 +268,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         // leaves the lists null, and a null name makes the switch throw.
         switch (brancheChoisie){
             case "Culture générale":
-                ItemCultureGenerale item = new ItemCultureGenerale(5);
+                ItemCultureGenerale item = new ItemCultureGenerale(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item.getOrdreQuestion();
                 listeAssertion = item.getOrdreAssertion();
                 listeReponse = item.getOrdreReponse();
@@ -275,7 +276,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_culture_generale";
                 break;
             case "Langue":
-                ItemLangue itemlg = new ItemLangue(5);
+                ItemLangue itemlg = new ItemLangue(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = itemlg.getOrdreQuestion();
                 listeAssertion = itemlg.getOrdreAssertion();
                 listeReponse = itemlg.getOrdreReponse();
@@ -283,7 +284,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_langue";
                 break;
             case "Option Biologie-Chimie":
-                ItemOptionBC item_op_bc = new ItemOptionBC(5);
+                ItemOptionBC item_op_bc = new ItemOptionBC(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_op_bc.getOrdreQuestion();
                 listeAssertion = item_op_bc.getOrdreAssertion();
                 listeReponse = item_op_bc.getOrdreReponse();
@@ -291,7 +292,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_option_bc";
                 break;
             case "Option Commerciale":
-                ItemOptionCAD item_op_cad = new ItemOptionCAD(5);
+                ItemOptionCAD item_op_cad = new ItemOptionCAD(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_op_cad.getOrdreQuestion();
                 listeAssertion = item_op_cad.getOrdreAssertion();
                 listeReponse = item_op_cad.getOrdreReponse();
@@ -299,7 +300,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_option_cad";
                 break;
             case "Option Electricité":
-                ItemOptionElec item_op_elec = new ItemOptionElec(5);
+                ItemOptionElec item_op_elec = new ItemOptionElec(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_op_elec.getOrdreQuestion();
                 listeAssertion = item_op_elec.getOrdreAssertion();
                 listeReponse = item_op_elec.getOrdreReponse();
@@ -307,7 +308,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_option_elec";
                 break;
             case "Option Humanité Pédagogique":
-                ItemOptionHP item_op_hp = new ItemOptionHP(5);
+                ItemOptionHP item_op_hp = new ItemOptionHP(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_op_hp.getOrdreQuestion();
                 listeAssertion = item_op_hp.getOrdreAssertion();
                 listeReponse = item_op_hp.getOrdreReponse();
@@ -315,7 +316,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_option_hp";
                 break;
             case "Option Litteraire":
-                ItemOptionLit item_op_lit = new ItemOptionLit(5);
+                ItemOptionLit item_op_lit = new ItemOptionLit(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_op_lit.getOrdreQuestion();
                 listeAssertion = item_op_lit.getOrdreAssertion();
                 listeReponse = item_op_lit.getOrdreReponse();
@@ -323,7 +324,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_option_lit";
                 break;
             case "Option Mécanique":
-                ItemOptionMec item_op_mec = new ItemOptionMec(5);
+                ItemOptionMec item_op_mec = new ItemOptionMec(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_op_mec.getOrdreQuestion();
                 listeAssertion = item_op_mec.getOrdreAssertion();
                 listeReponse = item_op_mec.getOrdreReponse();
@@ -331,7 +332,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_option_mec";
                 break;
             case "Option Math-Physique":
-                ItemOptionMP item_op_mp = new ItemOptionMP(5);
+                ItemOptionMP item_op_mp = new ItemOptionMP(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_op_mp.getOrdreQuestion();
                 listeAssertion = item_op_mp.getOrdreAssertion();
                 listeReponse = item_op_mp.getOrdreReponse();
@@ -339,7 +340,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_option_mp";
                 break;
             case "Science Biologie-Chimie":
-                ItemScienceBC item_sc_bc = new ItemScienceBC(5);
+                ItemScienceBC item_sc_bc = new ItemScienceBC(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_sc_bc.getOrdreQuestion();
                 listeAssertion = item_sc_bc.getOrdreAssertion();
                 listeReponse = item_sc_bc.getOrdreReponse();
@@ -347,7 +348,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_science_bc";
                 break;
             case "Science Commerciale":
-                ItemScienceCAD item_sc_cad = new ItemScienceCAD(5);
+                ItemScienceCAD item_sc_cad = new ItemScienceCAD(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_sc_cad.getOrdreQuestion();
                 listeAssertion = item_sc_cad.getOrdreAssertion();
                 listeReponse = item_sc_cad.getOrdreReponse();
@@ -355,7 +356,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_science_cad";
                 break;
             case "Science Electricité":
-                ItemScienceElec item_sc_elec = new ItemScienceElec(5);
+                ItemScienceElec item_sc_elec = new ItemScienceElec(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_sc_elec.getOrdreQuestion();
                 listeAssertion = item_sc_elec.getOrdreAssertion();
                 listeReponse = item_sc_elec.getOrdreReponse();
@@ -363,7 +364,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_science_elec";
                 break;
             case "Science Humanité Pédagogique":
-                ItemScienceHP item_sc_hp = new ItemScienceHP(5);
+                ItemScienceHP item_sc_hp = new ItemScienceHP(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_sc_hp.getOrdreQuestion();
                 listeAssertion = item_sc_hp.getOrdreAssertion();
                 listeReponse = item_sc_hp.getOrdreReponse();
@@ -371,7 +372,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_science_hp";
                 break;
             case "Science Litteraire":
-                ItemScienceLit item_sc_lit = new ItemScienceLit(5);
+                ItemScienceLit item_sc_lit = new ItemScienceLit(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_sc_lit.getOrdreQuestion();
                 listeAssertion = item_sc_lit.getOrdreAssertion();
                 listeReponse = item_sc_lit.getOrdreReponse();
@@ -379,7 +380,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_science_lit";
                 break;
             case "Science Mécanique":
-                ItemScienceMec item_sc_mec = new ItemScienceMec(5);
+                ItemScienceMec item_sc_mec = new ItemScienceMec(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_sc_mec.getOrdreQuestion();
                 listeAssertion = item_sc_mec.getOrdreAssertion();
                 listeReponse = item_sc_mec.getOrdreReponse();
@@ -387,7 +388,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 performance_branche = "perf_science_mec";
                 break;
             case "Science Math-Physique":
-                ItemScienceMP item_sc_mp = new ItemScienceMP(5);
+                ItemScienceMP item_sc_mp = new ItemScienceMP(ConstantValue.NB_QUESTION_ESSAI);
                 listeQuestion = item_sc_mp.getOrdreQuestion();
                 listeAssertion = item_sc_mp.getOrdreAssertion();
                 listeReponse = item_sc_mp.getOrdreReponse();

@@ -3,6 +3,8 @@ package com.valderex.items;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valderex.features.ConstantValue;
+
 /**
  * Multiple-choice bank in which every question has five proposed answers, the index of the right
  * answer and one comment string. The constructor copies either the first five questions or the
@@ -445,7 +447,7 @@ public class ItemOptionLit {
 		// Any value of limite other than -1 gives five questions; only -1 gives the whole bank, so
 		// both 1 and 20 give five. With five, the draw is taken from the first five questions of
 		// the tables, not from the whole bank.
-		this.questionLimite = (limite!=-1?5:NB_QUESTION);
+		this.questionLimite = (limite!=-1?ConstantValue.NB_QUESTION_ESSAI:NB_QUESTION);
 
 		this.listeQuestion = new ArrayList<String>();
 		this.listeAssertion = new ArrayList<Assertion>();

@@ -3,6 +3,8 @@ package com.valderex.items;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valderex.features.ConstantValue;
+
 /**
  * Holds a fixed bank of multiple-choice questions and, for each instance, deals a random order of
  * the first questionLimite of them. The question, its five choices, its answer index and its
@@ -278,7 +280,7 @@ public class ItemOptionMP {
 
         // The argument is used only as a flag. -1 selects the whole bank. Any other value,
         // including 0 or 200, gives exactly 5.
-        this.questionLimite = questionLimite != -1 ? 5 : NB_QUESTION;
+        this.questionLimite = questionLimite != -1 ? ConstantValue.NB_QUESTION_ESSAI : NB_QUESTION;
         listeQuestion = new ArrayList<String>();
         listeAssertion = new ArrayList<Assertion>();
         listeReponse = new ArrayList<Integer>();

@@ -3,6 +3,8 @@ package com.valderex.items;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valderex.features.ConstantValue;
+
 /**
  * Builds one quiz of multiple-choice items. The four source tables are read in parallel by index,
  * and the constructor produces shuffled copies whose rows stay aligned with each other.
@@ -166,7 +168,7 @@ public class ItemOptionMec {
     public ItemOptionMec(int niveauDeLaQuestion){
         
         // Any value other than -1 limits the quiz to 5 questions
-        this.questionLimite = (niveauDeLaQuestion != -1) ? NB_QUESTION - (NB_QUESTION - 5) : NB_QUESTION;
+        this.questionLimite = (niveauDeLaQuestion != -1) ? ConstantValue.NB_QUESTION_ESSAI : NB_QUESTION;
         
         listeQuestion = new ArrayList<>();
         listeAssertion = new ArrayList<>();

@@ -3,6 +3,8 @@ package com.valderex.items;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valderex.features.ConstantValue;
+
 /**
  * Holds a multiple-choice quiz: each question has five options, a 0-based index of the right
  * option, and a comment. The quiz is built once in the constructor, with the questions in random
@@ -218,7 +220,7 @@ public class ItemScienceCAD {
 
     public ItemScienceCAD(int questionLimite) {
         // -1 means all questions; any other value limits the quiz to 5 questions
-        this.questionLimite = questionLimite != -1 ? 5 : NB_QUESTION;
+        this.questionLimite = questionLimite != -1 ? ConstantValue.NB_QUESTION_ESSAI : NB_QUESTION;
         listeQuestion = new ArrayList<String>();
         listeAssertion = new ArrayList<Assertion>();
         listeReponse = new ArrayList<Integer>();

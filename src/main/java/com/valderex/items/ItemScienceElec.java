@@ -3,6 +3,8 @@ package com.valderex.items;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valderex.features.ConstantValue;
+
 /**
  * Holds a bank of multiple-choice questions and gives a shuffled selection whose question,
  * choices, answer and comment share one index.
@@ -146,7 +148,7 @@ public class ItemScienceElec {
 	{
 		// -1 selects the whole bank; any other value selects 5, whatever number is passed. The
 		// bank therefore needs at least 5 entries.
-		this.questionLimite = (questionLimite != -1) ? 5 : NB_QUESTION;
+		this.questionLimite = (questionLimite != -1) ? ConstantValue.NB_QUESTION_ESSAI : NB_QUESTION;
 		
 		listeQuestion = new ArrayList<String>();
 		listeAssertion = new ArrayList<Assertion>();

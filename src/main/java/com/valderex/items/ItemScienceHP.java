@@ -3,6 +3,8 @@ package com.valderex.items;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valderex.features.ConstantValue;
+
 /**
  * Holds a fixed bank of multiple-choice items, each with five options, the index of the correct
  * option and a comment. It builds a quiz from them in random order.
@@ -172,7 +174,7 @@ public class ItemScienceHP
         // Limited mode reads indices 0 to 4 unconditionally, so the bank must hold at least five
         // entries.
         if(questionLimite != -1)
-            questionLimite = 5;
+            questionLimite = ConstantValue.NB_QUESTION_ESSAI;
         else
             questionLimite = NB_QUESTION;
         listeQuestion = new ArrayList<String>();

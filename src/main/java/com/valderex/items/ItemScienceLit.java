@@ -3,6 +3,8 @@ package com.valderex.items;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valderex.features.ConstantValue;
+
 /**
  * Cette classe regroupe toutes les questions et leur réponse et 
  * se charges aussi de presenter un ordre aléatoire de questions
@@ -553,7 +555,7 @@ public class ItemScienceLit {
 	public ItemScienceLit(int limite){
 		
 		//On determine la limite en question
-		questionLimite = (limite == -1)?NB_QUESTION:5;
+		questionLimite = (limite == -1)?NB_QUESTION:ConstantValue.NB_QUESTION_ESSAI;
 		
 		
 		listeQuestion = new ArrayList<String>();

@@ -3,6 +3,8 @@ package com.valderex.items;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valderex.features.ConstantValue;
+
 /**
  * Multiple-choice science quiz: a fixed bank of questions, each with five options, the index of
  * the correct one and a comment. The constructor draws a shuffled subset once, and the getters
@@ -134,7 +136,7 @@ public class ItemScienceMP {
 		super();
 		// -1 means all questions; any other value limits the quiz to five
 		if(questionLimite != -1){
-			this.questionLimite = 5;
+			this.questionLimite = ConstantValue.NB_QUESTION_ESSAI;
 		}else{
 			this.questionLimite = NB_QUESTION;
 		}

@@ -3,6 +3,8 @@ package com.valderex.items;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.valderex.features.ConstantValue;
+
 /**
  * Holds a bank of multiple-choice questions and hands out a shuffled series. The arrays question,
  * reponse, assertion and commentaire are parallel: entry i of each belongs to the same question,
@@ -138,7 +140,7 @@ public class ItemScienceMec {
     NB_QUESTION = question.length;
     // -1 selects the whole set of questions, any other value a series of 5
     this.questionLimite = (questionLimite != -1)
-        ? 5
+        ? ConstantValue.NB_QUESTION_ESSAI
         : NB_QUESTION;
     listeQuestion = new ArrayList<String>();
     listeAssertion = new ArrayList<Assertion>();
