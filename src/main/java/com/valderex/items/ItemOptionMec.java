@@ -165,10 +165,10 @@ public class ItemOptionMec {
         return ordreAssertion;
     }
     
-    public ItemOptionMec(int niveauDeLaQuestion){
+    public ItemOptionMec(int questionLimite){
         
         // Any value other than -1 limits the quiz to 5 questions
-        this.questionLimite = (niveauDeLaQuestion != -1) ? ConstantValue.NB_QUESTION_ESSAI : NB_QUESTION;
+        this.questionLimite = (questionLimite != -1) ? ConstantValue.NB_QUESTION_ESSAI : NB_QUESTION;
         
         listeQuestion = new ArrayList<>();
         listeAssertion = new ArrayList<>();

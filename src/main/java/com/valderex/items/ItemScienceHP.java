@@ -208,8 +208,8 @@ public class ItemScienceHP
             listeReponse.add(reponse[j]);
             listeCommentaire.add(commentaire[j]);
 
-            Assertion Object = new Assertion(assertion[j][0], assertion[j][1], assertion[j][2], assertion[j][3], assertion[j][4]);
-            listeAssertion.add(Object);
+            Assertion assertionItem = new Assertion(assertion[j][0], assertion[j][1], assertion[j][2], assertion[j][3], assertion[j][4]);
+            listeAssertion.add(assertionItem);
         }
     }
 
@@ -237,15 +237,15 @@ public class ItemScienceHP
             listeReponse.remove(index);
             listeCommentaire.remove(index);
 
-            Assertion Object = listeAssertion.get(index);
+            Assertion assertionItem = listeAssertion.get(index);
 
             // Options keep their order within a row, so ordreReponse[j] still points at the
             // correct option of ordreAssertion[j].
-            ordreAssertion[j][0] = Object.getAssertion1();
-            ordreAssertion[j][1] = Object.getAssertion2();
-            ordreAssertion[j][2] = Object.getAssertion3();
-            ordreAssertion[j][3] = Object.getAssertion4();
-            ordreAssertion[j][4] = Object.getAssertion5();
+            ordreAssertion[j][0] = assertionItem.getAssertion1();
+            ordreAssertion[j][1] = assertionItem.getAssertion2();
+            ordreAssertion[j][2] = assertionItem.getAssertion3();
+            ordreAssertion[j][3] = assertionItem.getAssertion4();
+            ordreAssertion[j][4] = assertionItem.getAssertion5();
 
             listeAssertion.remove(index);
         }
