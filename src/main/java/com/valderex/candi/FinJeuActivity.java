@@ -31,11 +31,11 @@ public class FinJeuActivity extends AppCompatActivity {
         // Appel des couleurs du l'app.
         pourcentage.setInnerBackgroundColor(
                 Color.parseColor(
-                        getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
+                        getString(R.color.colorPrimary)));
 
         pourcentage.setPercentageBackgroundColor(
                 Color.parseColor(
-                        getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+                        getString(R.color.colorAccent)));
 
         // Insertion du pourcentage.
         pourcentage.setPercentage(pourc);

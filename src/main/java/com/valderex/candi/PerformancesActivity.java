@@ -71,63 +71,62 @@ public class PerformancesActivity extends AppCompatActivity {
         // findViewById gives null when the id is not in activity_performances, and the next call
         // would then throw. Each id here must exist in that layout.
         pourc_cg = (PieView) findViewById(R.id.pourc_cg);
-        // The resource id goes through String.valueOf and Integer.parseInt unchanged.
         // Color.parseColor throws IllegalArgumentException if the text it receives is not a color
         // string it accepts.
-        pourc_cg.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_cg.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_cg.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_cg.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
         pourc_lg = (PieView) findViewById(R.id.pourc_lg);
-        pourc_lg.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_lg.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_lg.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_lg.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
 
         pourc_op_bc = (PieView) findViewById(R.id.pourc_op_bc);
-        pourc_op_bc.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_op_bc.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_op_bc.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_op_bc.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
         pourc_sc_bc = (PieView) findViewById(R.id.pourc_sc_bc);
-        pourc_sc_bc.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_sc_bc.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_sc_bc.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_sc_bc.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
 
         pourc_op_cad = (PieView) findViewById(R.id.pourc_op_cad);
-        pourc_op_cad.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_op_cad.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_op_cad.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_op_cad.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
         pourc_sc_cad = (PieView) findViewById(R.id.pourc_sc_cad);
-        pourc_sc_cad.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_sc_cad.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_sc_cad.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_sc_cad.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
 
         pourc_op_hp = (PieView) findViewById(R.id.pourc_op_hp);
-        pourc_op_hp.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_op_hp.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_op_hp.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_op_hp.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
         pourc_sc_hp = (PieView) findViewById(R.id.pourc_sc_hp);
-        pourc_sc_hp.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_sc_hp.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_sc_hp.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_sc_hp.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
 
         pourc_op_lit = (PieView) findViewById(R.id.pourc_op_lit);
-        pourc_op_lit.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_op_lit.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_op_lit.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_op_lit.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
         pourc_sc_lit = (PieView) findViewById(R.id.pourc_sc_lit);
-        pourc_sc_lit.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_sc_lit.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_sc_lit.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_sc_lit.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
 
         pourc_op_mp = (PieView) findViewById(R.id.pourc_op_mp);
-        pourc_op_mp.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_op_mp.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_op_mp.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_op_mp.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
         pourc_sc_mp = (PieView) findViewById(R.id.pourc_sc_mp);
-        pourc_sc_mp.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_sc_mp.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_sc_mp.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_sc_mp.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
 
         pourc_op_mec = (PieView) findViewById(R.id.pourc_op_mec);
-        pourc_op_mec.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_op_mec.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_op_mec.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_op_mec.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
         pourc_sc_mec = (PieView) findViewById(R.id.pourc_sc_mec);
-        pourc_sc_mec.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_sc_mec.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_sc_mec.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_sc_mec.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
 
         pourc_op_elec = (PieView) findViewById(R.id.pourc_op_elec);
-        pourc_op_elec.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_op_elec.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_op_elec.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_op_elec.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
         pourc_sc_elec = (PieView) findViewById(R.id.pourc_sc_elec);
-        pourc_sc_elec.setInnerBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorPrimary)))));
-        pourc_sc_elec.setPercentageBackgroundColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+        pourc_sc_elec.setInnerBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
+        pourc_sc_elec.setPercentageBackgroundColor(Color.parseColor(getString(R.color.colorAccent)));
 
 
         // These lookups must run before desactiverVisibilite, which dereferences every card field.

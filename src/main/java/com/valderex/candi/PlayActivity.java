@@ -564,18 +564,18 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         assertion5.setClickable(false);
 
         if(assertion1.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]])){
-            assertion1.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorSuccess)))));
+            assertion1.setTextColor(Color.parseColor(getString(R.color.colorSuccess)));
         }
         else if(assertion2.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]])){
-            assertion2.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorSuccess)))));
+            assertion2.setTextColor(Color.parseColor(getString(R.color.colorSuccess)));
         }
         else if(assertion3.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]])){
-            assertion3.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorSuccess)))));
+            assertion3.setTextColor(Color.parseColor(getString(R.color.colorSuccess)));
         }
         else if(assertion4.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]]))
-            assertion4.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorSuccess)))));
+            assertion4.setTextColor(Color.parseColor(getString(R.color.colorSuccess)));
         else if(assertion5.getText().toString().trim().equals(listeAssertion[idQuestionPosee-1][listeReponse[idQuestionPosee-1]]))
-            assertion5.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorSuccess)))));
+            assertion5.setTextColor(Color.parseColor(getString(R.color.colorSuccess)));
     }
 
     /**
@@ -603,7 +603,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 else{
                     // No points are lost for a wrong answer. Any clickComment penalty only matters
                     // on a correct one.
-                    assertion1.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+                    assertion1.setTextColor(Color.parseColor(getString(R.color.colorAccent)));
                     colorerBonneReponse();
                     badReponse();
                     temps();
@@ -618,7 +618,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                     questionSuivante();
                 }
                 else{
-                    assertion2.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+                    assertion2.setTextColor(Color.parseColor(getString(R.color.colorAccent)));
                     colorerBonneReponse();
                     badReponse();
                     temps();
@@ -632,7 +632,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                     goodReponse();
                     questionSuivante();
                 } else {
-                    assertion3.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+                    assertion3.setTextColor(Color.parseColor(getString(R.color.colorAccent)));
                     colorerBonneReponse();
                     badReponse();
                     temps();
@@ -646,7 +646,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                     goodReponse();
                     questionSuivante();
                 } else {
-                    assertion4.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+                    assertion4.setTextColor(Color.parseColor(getString(R.color.colorAccent)));
                     colorerBonneReponse();
                     badReponse();
                     temps();
@@ -660,7 +660,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                     goodReponse();
                     questionSuivante();
                 } else {
-                    assertion5.setTextColor(Color.parseColor(getString(Integer.parseInt(String.valueOf(R.color.colorAccent)))));
+                    assertion5.setTextColor(Color.parseColor(getString(R.color.colorAccent)));
                     colorerBonneReponse();
                     badReponse();
                     temps();
