@@ -105,9 +105,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         commentaire = findViewById(R.id.commentaire);
         partager = findViewById(R.id.partager);
 
-        new AnimationUtils();
         questionAnim = AnimationUtils.loadAnimation(this, R.anim.question_anim);
-        new AnimationUtils();
         assertAnim = AnimationUtils.loadAnimation(this, R.anim.assertion_anim);
 
         //initialisation des questions réponses de la branche choisie
@@ -584,8 +582,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
      * no branch runs.
      */
     public void valider(View v){
-        // Compared against the literal label text, which must stay equal to SUIVANT.
-        if(valider.getText().toString().equals("SUIVANT")){
+        if(valider.getText().toString().equals(SUIVANT)){
             valider.setText(VALIDER);
             questionSuivante();
         }
