@@ -46,8 +46,7 @@ public class AutresQuestionsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View v = null;
-        v = View.inflate(context, R.layout.item_question, null);
+        View v = View.inflate(context, R.layout.item_question, null);
 
         TextView tvPseudo = v.findViewById(R.id.categorie_ou_pseudo);
         TextView tvContent = v.findViewById(R.id.content);

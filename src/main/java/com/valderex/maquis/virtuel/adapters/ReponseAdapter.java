@@ -1,7 +1,6 @@
 package com.valderex.maquis.virtuel.adapters;
 
 import android.content.Context;
-import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +87,6 @@ public class ReponseAdapter extends BaseAdapter {
         // change take effect.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
 
-        int sdkVersion = Build.VERSION.SDK_INT;
         // "compteExistant" must stay equal to Configuration.CLE_PREFERENCE. With no stored account
         // the default "null" is compared, so no answer counts as the user's own.
         if (new Preference(context, "compteExistant").getValeur().equals(reponse.getPseudo())) {

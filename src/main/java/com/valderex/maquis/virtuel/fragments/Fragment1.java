@@ -49,8 +49,7 @@ public class Fragment1 extends Fragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = null;
-        v = inflater.inflate(R.layout.fragment1_layout, container, false);
+        View v = inflater.inflate(R.layout.fragment1_layout, container, false);
         lvMesQuestions = v.findViewById(R.id.lv_mes_questions);
         listeMesQuestions = new ArrayList<>();
         adapter = new MesQuestionAdapter(getContext(), listeMesQuestions);

@@ -31,7 +31,7 @@ import java.util.HashMap;
 public class ReplyActivity extends AppCompatActivity {
 
     private EditText newAnswer=null;
-    private android.widget.ListView lvAnswer=null;
+    private ListView lvAnswer=null;
     private ReponseAdapter adapter=null;
     private ArrayList<Reponse> listeReponse=null;
     private DatabaseReference refReponse;
@@ -44,7 +44,7 @@ public class ReplyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reply);
-        android.support.v7.widget.Toolbar toolbar =  findViewById(com.google.android.gms.R.id.toolbar);
+        Toolbar toolbar =  findViewById(com.google.android.gms.R.id.toolbar);
         setSupportActionBar(toolbar);
         newAnswer=findViewById(R.id.new_answer);
         lvAnswer=findViewById(R.id.lv_answer);
