@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valderex.maquis.virtuel.config.Configuration;
 import com.valderex.maquis.virtuel.config.Preference;
 import com.valderex.maquis.virtuel.maquisvirtuel.AuthentificationActivity;
 import com.valderex.maquis.virtuel.maquisvirtuel.InscriptionActivity;
@@ -112,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         else if(item.getItemId() == R.id.maquis) {
 
-            if (new Preference( this, "compteExistant").getValeur().equals("null")) {
+            if (new Preference( this, Configuration.CLE_PREFERENCE).getValeur().equals(Preference.VALEUR_PAR_DEFAUT)) {
                 final MaterialDialog mMaterialDialog = new MaterialDialog(this);
                 mMaterialDialog.setMessage("Avez-vous déjà un compte maquis virtuel ?")
                         .setPositiveButton("OUI", new View.OnClickListener() {

@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.valderex.maquis.virtuel.config.Configuration;
 import com.valderex.maquis.virtuel.config.Preference;
 import com.valderex.maquis.virtuel.maquisvirtuel.AuthentificationActivity;
 import com.valderex.maquis.virtuel.maquisvirtuel.InscriptionActivity;
@@ -56,8 +57,8 @@ public class MainTryActivity extends AppCompatActivity {
         }
         else if ( item.getItemId() == R.id.maquis )
         {
-            Preference compteExistant = new Preference(this,"compteExistant");
-            if ( compteExistant.getValeur().equals("null") )
+            Preference compteExistant = new Preference(this,Configuration.CLE_PREFERENCE);
+            if ( compteExistant.getValeur().equals(Preference.VALEUR_PAR_DEFAUT) )
             {
                 final MaterialDialog mMaterialDialog = new MaterialDialog(this);
                 mMaterialDialog.setMessage("Avez-vous déjà un compte maquis virtuel ?")

@@ -35,6 +35,7 @@ import com.valderex.items.ItemScienceHP;
 import com.valderex.items.ItemScienceLit;
 import com.valderex.items.ItemScienceMP;
 import com.valderex.items.ItemScienceMec;
+import com.valderex.maquis.virtuel.config.Configuration;
 import com.valderex.maquis.virtuel.config.Preference;
 import com.valderex.maquis.virtuel.maquisvirtuel.InscriptionActivity;
 import com.valderex.maquis.virtuel.maquisvirtuel.QuestionPostActivity;
@@ -742,11 +743,11 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         // question.
         String contenu = question+"\n\n1. "+assert1+"\n2. "+assert2+"\n3. "+assert3+"\n4. "+assert4+"\n5. "+assert5;
 
-        Preference preference = new Preference(this,"compteExistant");
+        Preference preference = new Preference(this,Configuration.CLE_PREFERENCE);
 
         // The stored value is compared with the text "null" to detect that no account has been
         // created.
-        if(!preference.getValeur().equals("null")){
+        if(!preference.getValeur().equals(Preference.VALEUR_PAR_DEFAUT)){
             Intent intent = new Intent(this,QuestionPostActivity.class);
             intent.putExtra("question", contenu);
             startActivity(intent);

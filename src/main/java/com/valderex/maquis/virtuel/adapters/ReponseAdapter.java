@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valderex.candi.R;
+import com.valderex.maquis.virtuel.config.Configuration;
 import com.valderex.maquis.virtuel.config.Preference;
 import com.valderex.maquis.virtuel.maquisvirtuel.Reponse;
 
@@ -87,9 +88,9 @@ public class ReponseAdapter extends BaseAdapter {
         // change take effect.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
 
-        // "compteExistant" must stay equal to Configuration.CLE_PREFERENCE. With no stored account
-        // the default "null" is compared, so no answer counts as the user's own.
-        if (new Preference(context, "compteExistant").getValeur().equals(reponse.getPseudo())) {
+        // With no stored account the default "null" is compared, so no answer counts as the user's
+        // own.
+        if (new Preference(context, Configuration.CLE_PREFERENCE).getValeur().equals(reponse.getPseudo())) {
             layout.setBackgroundResource(R.drawable.bubble_me);
             layoutParams.gravity = Gravity.RIGHT;
             pseudo.setTextColor(context.getResources().getColor(R.color.colorWhite));

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.valderex.candi.R;
 import com.valderex.maquis.virtuel.config.GestionChamps;
+import com.valderex.maquis.virtuel.config.Configuration;
 import com.valderex.maquis.virtuel.config.Preference;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -71,7 +72,7 @@ public class AuthentificationActivity extends AppCompatActivity {
                     String pwdDatabase=(String) dataSnapshot.child("pwd").getValue();
 
                     if(pwdDatabase.trim().equals(pwd.getText().toString().trim())) {
-                        Preference preference=new Preference(getApplicationContext(),"compteExistant");
+                        Preference preference=new Preference(getApplicationContext(),Configuration.CLE_PREFERENCE);
                         preference.setValeur(pseudo.getText().toString().trim());
 
                         pg.dismiss();

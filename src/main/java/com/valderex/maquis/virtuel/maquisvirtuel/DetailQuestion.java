@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.valderex.candi.R;
 import com.valderex.maquis.virtuel.config.GestionNewItem;
+import com.valderex.maquis.virtuel.config.Configuration;
 import com.valderex.maquis.virtuel.config.Preference;
 import com.kosalgeek.genasync12.AsyncResponse;
 import com.kosalgeek.genasync12.PostResponseAsyncTask;
@@ -87,7 +88,7 @@ public class DetailQuestion extends AppCompatActivity{
 
         HashMap<String,String>method_data=new HashMap<>();
         method_data.put("action","add");
-        method_data.put("pseudo",new Preference(this,"compteExistant").getValeur());
+        method_data.put("pseudo",new Preference(this,Configuration.CLE_PREFERENCE).getValeur());
         method_data.put("idQuestion",id);
         method_data.put("contenu",reponse.getText().toString());
 
@@ -184,7 +185,7 @@ public class DetailQuestion extends AppCompatActivity{
 
                 //récupérer le pseudo
                 TextView pseudo = new TextView(getApplicationContext());
-                    pseudo.setText(jsonObject.getString("pseudo").equals(new Preference(getApplicationContext(),"compteExistant").getValeur()) ? "Moi" : jsonObject.getString("pseudo"));
+                    pseudo.setText(jsonObject.getString("pseudo").equals(new Preference(getApplicationContext(),Configuration.CLE_PREFERENCE).getValeur()) ? "Moi" : jsonObject.getString("pseudo"));
                     pseudo.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
 
 

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.valderex.candi.R;
 import com.valderex.maquis.virtuel.config.GestionChamps;
+import com.valderex.maquis.virtuel.config.Configuration;
 import com.valderex.maquis.virtuel.config.Preference;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -123,7 +124,7 @@ public class InscriptionActivity extends AppCompatActivity {
 
                             databaseRef.child(pseudo.getText().toString()).setValue(data);
 
-                            Preference preference=new Preference(getApplicationContext(),"compteExistant");
+                            Preference preference=new Preference(getApplicationContext(),Configuration.CLE_PREFERENCE);
                             preference.setValeur(pseudo.getText().toString().trim());
 
                             pg.dismiss();
@@ -133,7 +134,7 @@ public class InscriptionActivity extends AppCompatActivity {
 
                         }else{
                             pg.dismiss();
-                            if(new Preference(InscriptionActivity.this,"compteExistant").getValeur().equals("null")){
+                            if(new Preference(InscriptionActivity.this,Configuration.CLE_PREFERENCE).getValeur().equals(Preference.VALEUR_PAR_DEFAUT)){
                                 Toast.makeText(getApplicationContext(),"Ce pseudo existe déjà!",Toast.LENGTH_SHORT).show();}
                         }
 

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.valderex.candi.R;
 import com.valderex.maquis.virtuel.adapters.AutresQuestionsAdapter;
+import com.valderex.maquis.virtuel.config.Configuration;
 import com.valderex.maquis.virtuel.config.Preference;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
@@ -133,7 +134,7 @@ public class QuestionCategorieActivity extends AppCompatActivity {
 
                 //ajout à la liste des autres question
                 if(categorie.trim().equals(categorie_question.trim())){
-                    if(!(new Preference(QuestionCategorieActivity.this, "compteExistant").getValeur().trim().equals(pseudo.trim()))){
+                    if(!(new Preference(QuestionCategorieActivity.this, Configuration.CLE_PREFERENCE).getValeur().trim().equals(pseudo.trim()))){
 
                         listeAutresQuestions.add(question);
                         adapter.notifyDataSetChanged();

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.valderex.candi.R;
+import com.valderex.maquis.virtuel.config.Configuration;
 import com.valderex.maquis.virtuel.config.Preference;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -66,7 +67,7 @@ public class QuestionPostActivity extends AppCompatActivity {
         SimpleDateFormat sdf=new SimpleDateFormat(myFormat);//initialisation de la classe SimpleDateFormat()
         String dateTime=sdf.format(new Date());//récupérer la date actuel; a noter ici nous avons format l'objet new Date qui contient la date actuelle
 
-        String pseudo=new Preference(this,"compteExistant").getValeur().trim();//récupérer mon pseudo
+        String pseudo=new Preference(this,Configuration.CLE_PREFERENCE).getValeur().trim();//récupérer mon pseudo
         if(!content.trim().isEmpty()){
 
             pg=new ProgressDialog(this);

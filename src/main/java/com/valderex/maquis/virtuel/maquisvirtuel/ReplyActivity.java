@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.valderex.candi.R;
 import com.valderex.maquis.virtuel.adapters.ReponseAdapter;
+import com.valderex.maquis.virtuel.config.Configuration;
 import com.valderex.maquis.virtuel.config.Preference;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
@@ -167,7 +168,7 @@ public class ReplyActivity extends AppCompatActivity {
         // to parse in onCreate and onChildAdded.
         String dateTime = simpleDateFormat.format(new Date());
 
-        Preference pref = new Preference(ReplyActivity.this, "compteExistant");
+        Preference pref = new Preference(ReplyActivity.this, Configuration.CLE_PREFERENCE);
         String pseudo=pref.getValeur().trim();
 
         // Whitespace-only input is rejected here and shows the prompt instead.
