@@ -35,7 +35,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** DetailQuestion (job 23) face au serveur des reponses, joint par le reglage de proxy de la JVM. */
+/** DetailQuestion face au serveur des reponses, joint par le reglage de proxy de la JVM. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailQuestionTest {
     private ReponseControleur serveur;

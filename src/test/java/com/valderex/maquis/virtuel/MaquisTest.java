@@ -47,7 +47,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Le maquis virtuel (jobs 17 a 22). La base en memoire est commune a la JVM : noms uniques par test. */
+/** Le maquis virtuel. La base en memoire est commune a la JVM : noms uniques par test. */
 @RunWith(RobolectricTestRunner.class)
 public class MaquisTest {
     private static final String CLE = "compteExistant", DATE = "2024-03-03 10:15";
