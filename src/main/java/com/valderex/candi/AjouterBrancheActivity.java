@@ -35,7 +35,7 @@ public class AjouterBrancheActivity extends AppCompatActivity {
         listeNouvellesBranches = (ListView) findViewById(R.id.liste_nouvelles_branches);
 
         // Recuperation des branches payees.
-        SharedPreferences pref = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // branches_payees holds one letter per paid branch, e.g. "ab" for Culture générale and
         // Langue. Empty means none are paid, so every branch below is offered.
         String branches = pref.getString("branches_payees", "");

@@ -101,13 +101,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(new Intent(this, AProposActivity.class));
         }
         else if(item.getItemId() == R.id.contact) {
-            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setData(Uri.parse("mailto:"));
-            intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]
                     {"info@company.example", "contact@school.example",
                             "dev1@mail.example", "dev2@mail.example"});
-            intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "CANDI-16-17");
-            intent.putExtra(android.content.Intent.EXTRA_TEXT, "");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "CANDI-16-17");
+            intent.putExtra(Intent.EXTRA_TEXT, "");
             intent.setType("message/rfc822");
             startActivity(Intent.createChooser(intent, "Envoyer nous un mail"));
         }

@@ -112,7 +112,7 @@ public class ProfilActivity extends AppCompatActivity {
      */
     public void capturer(View v) {
         // Afficher la gallerie.
-        Intent pickPhoto = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
         startActivityForResult(pickPhoto, PIC);
     }
