@@ -569,10 +569,9 @@ public class ItemScienceLit {
 		
 		//Conteneurs définitifs
 		ordreQuestion = new String[listeQuestion.size()] ;
-		// The width 5 matches the five getters of
-		// Assertion and the five entries of each assertion row. These arrays must be sized after
-		// fillListe and before fillOrdreQuestion empties the lists; sized afterwards, they would
-		// have length 0.
+		// The width 5 matches the five getters of Assertion and the five entries of each assertion
+		// row. These arrays must be sized after fillListe and before fillOrdreQuestion empties the
+		// lists; sized afterwards, they would have length 0.
 		ordreAssertion = new String[listeAssertion.size()][5];
 		ordreReponse = new int[listeQuestion.size()];
 		ordreCommentaire = new String[listeCommentaire.size()];
